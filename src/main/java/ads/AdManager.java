@@ -1,0 +1,2220 @@
+package ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SplashActivity;
+import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
+import com.global.stock.GoodNightKissGIFImage.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import e4.f0_2;
+import e4.g2_2;
+import e4.h2_2;
+import e4.q3_2;
+import e4.y2_2;
+import e4.z2_2;
+
+import app.monitor.ba0;
+import app.monitor.f10;
+import app.monitor.x30;
+import app.monitor.y30;
+
+import java.util.Random;
+
+@SuppressLint("WrongConstant")
+public final class AdManager {
+    /**
+     * Interstitial fallback step: 1 to 3, back to 1 on success or after the third failure.
+     */
+    public static int interstitialState = 1;
+    /**
+     * nativeLoadCount is the shared index (0 to 2) into the three native unit IDs.
+     * interstitialCount counts show calls for the every-Nth rule.
+     */
+    public static int nativeLoadCount, interstitialCount;
+    /**
+     * Index (0 to 2) into the three banner IDs. Only 0 allows loadBanner to start a new chain.
+     */
+    public static int bannerLoadCount;
+    /**
+     * Indices into NetworkDialogs.pending for the custom interstitial, native and small native.
+     * Each must stay below the list size whenever it is read.
+     */
+    public static int interstitialIndex, customNativeIndex, smallNativeIndex;
+    public static h4.a_2 interstitialAd;
+    public static l4.b_2 nativeAd;
+    /**
+     * These views hold the activity that inflated them as long as they stay in these static
+     * fields.
+     */
+    public static NativeAdView bigNativeView, bannerNativeView;
+    public static String[] adUnitIds;
+    public static h4.b_2 interstitialLoadCallback;
+    public static AdCallback callback;
+    public static RelativeLayout smallNativeContainer, nativeContainer, bannerContainer;
+    public static x3.g_2 bannerAdView;
+
+    /**
+     * Called once the caller may continue after an ad step, whether an ad was shown, skipped or
+     * unavailable.
+     */
+    public interface AdCallback {
+        void onComplete();
+    }
+
+  // BANNER ============================================================== BANNER AD
+
+    public static void loadBanner(Activity activity) {
+        try {
+            // These are read again on every call, so a change to the stored banner IDs applies to
+            // the next request. A missing key gives an empty unit ID.
+            String[] bannerIds = {
+                    Prefs.prefs.getString("AdmobBanner1", ""),
+                    Prefs.prefs.getString("AdmobBanner2", ""),
+                    Prefs.prefs.getString("AdmobBanner3", "")
+            };
+            // Banners are requested only when ads are enabled and no failure chain is running
+            // (bannerLoadCount == 0). That keeps showBannerInContainer from starting a second
+            // chain over one in progress.
+            if (Prefs.isAdShown() == 1) {
+                // The mode string decides the request style. Mode "0" builds a y3.a_2 request,
+                // while "1" to "3" build x3.e_2 requests. A mode outside "0" to "3" requests
+                // nothing.
+                if (Prefs.getAdmobId().equals("0") && bannerLoadCount == 0) {
+                    bannerAdView = new x3.g_2(activity);
+                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
+                    y3.a_2.a_3 requestBuilder = new y3.a_2.a_3();
+                    y3.a_2 adManagerRequest = new y3.a_2(requestBuilder);
+                    bannerAdView.a(adManagerRequest);
+                    bannerAdView.setAdListener(new x3.c_2() {
+                        @Override
+                        public void e() {
+                            Log.e("#1ban_admana_1", String.valueOf(bannerLoadCount));
+                            // A successful banner load clears nativeLoadCount, not
+                            // bannerLoadCount. The banner count still returns to 0 only through
+                            // the failure chain.
+                            nativeLoadCount = 0;
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            // The first-level listener can see the count at 2 only if another
+                            // chain already moved it. In that case it resets the count and stops.
+                            if (bannerLoadCount == 2) {
+                                bannerLoadCount = 0;
+                                return;
+                            }
+                            bannerLoadCount++;
+                            // On the first failure, modes "0" and "1" retry slot 1 through
+                            // loadBannerAdManagerWithRetry. Modes "2" and "3" retry through
+                            // loadBannerAdmobWithRetry.
+                            if (bannerLoadCount == 1) {
+                                Log.e("#1ban_admanager_2", String.valueOf(bannerLoadCount));
+                                loadBannerAdManagerWithRetry(activity);
+                            }
+                            showBannerInContainer(activity); // Show Custom or Hide
+                        }
+                    });
+
+                }
+                if (Prefs.getAdmobId().equals("1") && bannerLoadCount == 0) {
+                    bannerAdView = new x3.g_2(activity);
+                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
+                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                    bannerAdView.a(adRequest);
+                    bannerAdView.setAdListener(new x3.c_2() {
+                        @Override
+                        public void e() {
+                            Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
+                            nativeLoadCount = 0;
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            if (bannerLoadCount == 2) {
+                                bannerLoadCount = 0;
+                                return;
+                            }
+                            bannerLoadCount++;
+                            if (bannerLoadCount == 1) {
+                                Log.e("#1ban_admanager_2", String.valueOf(bannerLoadCount));
+                                loadBannerAdManagerWithRetry(activity);
+                            }
+                            showBannerInContainer(activity); // Show Custom or Hide
+                        }
+                    });
+                }
+
+                if (Prefs.getAdmobId().equals("2") && bannerLoadCount == 0) {
+                    bannerAdView = new x3.g_2(activity);
+                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
+                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                    bannerAdView.a(adRequest);
+                    bannerAdView.setAdListener(new x3.c_2() {
+                        @Override
+                        public void e() {
+                            Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
+                            nativeLoadCount = 0;
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            if (bannerLoadCount == 2) {
+                                bannerLoadCount = 0;
+                                return;
+                            }
+                            bannerLoadCount++;
+                            if (bannerLoadCount == 1) {
+                                Log.e("#1ban_admb_2", String.valueOf(bannerLoadCount));
+                                loadBannerAdmobWithRetry(activity);
+                            }
+                            showBannerInContainer(activity); // Show Custom or Hide
+                        }
+                    });
+                }
+                if (Prefs.getAdmobId().equals("3") && bannerLoadCount == 0) {
+                    bannerAdView = new x3.g_2(activity);
+                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
+                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                    bannerAdView.a(adRequest);
+                    bannerAdView.setAdListener(new x3.c_2() {
+                        @Override
+                        public void e() {
+                            Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
+                            nativeLoadCount = 0;
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            if (bannerLoadCount == 2) {
+                                bannerLoadCount = 0;
+                                return;
+                            }
+                            bannerLoadCount++;
+                            if (bannerLoadCount == 1) {
+                                Log.e("#1ban_admb_2", String.valueOf(bannerLoadCount));
+                                loadBannerAdmobWithRetry(activity);
+                            }
+                            showBannerInContainer(activity); // Show Custom or Hide
+                        }
+                    });
+                }
+            }
+        } catch (Exception e) {
+            // Every failure inside, including a bad index, ends here and only logs. getMessage()
+            // may be null, and Log.e with a null message is still allowed.
+            Log.e("#1catch_ban", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadBannerAdManagerWithRetry(Activity activity) {
+        String[] bannerIds = {
+                Prefs.prefs.getString("AdmobBanner1", ""),
+                Prefs.prefs.getString("AdmobBanner2", ""),
+                Prefs.prefs.getString("AdmobBanner3", "")
+        };
+        bannerAdView = new x3.g_2(activity);
+        bannerAdView.setAdSize(x3.f_2.h);
+        // bannerLoadCount picks the slot to use, so the caller must have moved it to 1 or 2 before
+        // calling. Any value above 2 throws ArrayIndexOutOfBoundsException, and this method has no
+        // catch of its own.
+        bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
+        y3.a_2.a_3 requestBuilder = new y3.a_2.a_3();
+        y3.a_2 adManagerRequest = new y3.a_2(requestBuilder);
+        bannerAdView.a(adManagerRequest);
+        bannerAdView.setAdListener(new x3.c_2() {
+            @Override
+            public void e() {
+                nativeLoadCount = 0;
+            }
+
+            // Failure chain across the three banner slots. The count walks 0→1→2 and goes back to
+            // 0 on the third failure, so the index stays inside bannerIds. Example: slot 0 fails
+            // (count 1, slot 1 requested), slot 1 fails (count 2, slot 2 requested), slot 2 fails
+            // (count back to 0, no further request).
+            @Override
+            public void c(x3.j_2 loadAdError) {
+                // This check must come before the increment. Without it the count would reach 3
+                // and bannerIds[3] would throw on the next load.
+                if (bannerLoadCount == 2) {
+                    bannerLoadCount = 0;
+                    return;
+                }
+                bannerLoadCount++;
+                // Modes "1" and "2" go on with this same request style for slot 2, and mode "3"
+                // goes on with loadBannerAdmobWithRetry. Mode "0" has no branch here, so for it
+                // the chain ends after slot 1 and only the container is refreshed.
+                if (Prefs.getAdmobId().equals("1")) {
+                    if (bannerLoadCount == 2) {
+                        Log.e("#1admanager_3", String.valueOf(bannerLoadCount));
+                        loadBannerAdManagerWithRetry(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    if (bannerLoadCount == 2) {
+                        Log.e("#1admanager_3", String.valueOf(bannerLoadCount));
+                        loadBannerAdManagerWithRetry(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    if (bannerLoadCount == 2) {
+                        Log.e("#1admob_3", String.valueOf(bannerLoadCount));
+                        loadBannerAdmobWithRetry(activity);
+                    }
+                }
+                showBannerInContainer(activity); // Show Custom or Hide
+            }
+        });
+    }
+
+    public static void loadBannerAdmobWithRetry(Activity activity) {
+        String[] bannerIds = {
+                Prefs.prefs.getString("AdmobBanner1", ""),
+                Prefs.prefs.getString("AdmobBanner2", ""),
+                Prefs.prefs.getString("AdmobBanner3", "")
+        };
+        bannerAdView = new x3.g_2(activity);
+        bannerAdView.setAdSize(x3.f_2.h);
+        // Uses the same index rule as loadBannerAdManagerWithRetry. bannerLoadCount has to be 0 to
+        // 2 here, and an out-of-range value throws to the caller.
+        bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
+        x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+        x3.e_2 adRequest = new x3.e_2(requestBuilder);
+        bannerAdView.a(adRequest);
+        bannerAdView.setAdListener(new x3.c_2() {
+            @Override
+            public void e() {
+                nativeLoadCount = 0;
+            }
+
+            @Override
+            public void c(x3.j_2 loadAdError) {
+                // Same three-step count as the other banner chains. The reset to 0 lets the next
+                // loadBanner call begin again at slot 0.
+                if (bannerLoadCount == 2) {
+                    bannerLoadCount = 0;
+                    return;
+                }
+                bannerLoadCount++;
+                if (Prefs.getAdmobId().equals("1")) {
+                    if (bannerLoadCount == 2) {
+                        Log.e("#1admanager_3", String.valueOf(bannerLoadCount));
+                        loadBannerAdManagerWithRetry(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    if (bannerLoadCount == 2) {
+                        Log.e("#1admanager_3", String.valueOf(bannerLoadCount));
+                        loadBannerAdManagerWithRetry(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    if (bannerLoadCount == 2) {
+                        Log.e("#1admob_3", String.valueOf(bannerLoadCount));
+                        loadBannerAdmobWithRetry(activity);
+                    }
+                }
+                showBannerInContainer(activity); // Show Custom or Hide
+            }
+        });
+
+    }
+
+    /**
+     * Puts the current banner into the rlAdvertisement_ container, then calls loadBanner so the
+     * next banner is requested. loadBanner starts a request only while bannerLoadCount is 0; a
+     * failure chain already under way is left to run.
+     */
+    public static void showBannerInContainer(Activity activity) {
+        try {
+            if (Prefs.isAdShown() == 1) {
+                // The container ID has a trailing underscore and is shared with
+                // showSmallNativeInContainer and loadSmallNativeAd's custom layout, so these calls
+                // replace each other's content.
+                RelativeLayout layout = bannerContainer = activity.findViewById(R.id.rlAdvertisement_);
+                // A banner view is attached even before it has loaded, so the slot stays visible
+                // while the request runs.
+                if (bannerAdView != null) {
+                    layout.setVisibility(View.VISIBLE);
+                    try {
+                        // A view can have only one parent. The old content is removed first so
+                        // that addView does not stack views; failures in this step are ignored.
+                        bannerContainer.removeAllViews();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    bannerContainer.addView(bannerAdView);
+                    Log.e("#5native_show11", "nativeAd");
+                } else if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                    bannerContainer.setVisibility(View.VISIBLE);
+                } else {
+                    bannerContainer.setVisibility(View.GONE);
+                }
+                loadBanner(activity);
+            }
+        } catch (Exception e) {
+            Log.e("#catch_bann11", e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+  //INTERSTITIAL =================================================== INTERSTITIAL AD
+
+    public static void preloadInterstitialImages(Activity activity) {
+        try {
+            if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                // nextInt throws IllegalArgumentException when pending is empty. The catch then
+                // leaves interstitialIndex at its old value, and later get() calls on an empty
+                // list throw again.
+                interstitialIndex = new Random().nextInt(NetworkDialogs.pending.size());
+                // The result of this second nextInt is discarded and has no effect on the chosen
+                // index.
+                new Random().nextInt(NetworkDialogs.pending.size());
+                // Requests both images of the chosen entry through Glide ahead of
+                // showCustomInterstitial, which later loads the same URLs.
+                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).logoUrl).H();
+                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).bannerUrl).H();
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad55", e.getMessage());
+            Log.println(7, "error111", "" + e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts an interstitial load for the stored mode. Modes outside "0" to "3" load nothing, and
+     * interstitialAd then stays as it was.
+     */
+    public static void loadInterstitial() {
+        try {
+            if (Prefs.isAdShown() == 1) {
+                if (Prefs.getAdmobId().equals("1")) {
+                    Log.e("#4inter_load_admob_1", Prefs.getAdmobId());
+                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                    // One callback object serves the whole fallback chain. Its failure handler
+                    // passes the static interstitialLoadCallback, so a later loadInterstitial call
+                    // that replaces the field also takes over the remaining retries.
+                    interstitialLoadCallback = new h4.b_2() {
+                        @Override
+                        public void d(Object loaded) {
+                            h4.a_2 instance = (h4.a_2) loaded;
+                            // Resetting to 1 on success means the next failure chain starts again
+                            // from the second ID.
+                            interstitialState = 1;
+                            interstitialAd = instance;
+                            instance.c(new ModeOneContentCallback(this));
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            // Cleared on every failure, so the show methods fall back to the
+                            // custom interstitial until a load succeeds.
+                            interstitialAd = null;
+                            // interstitialState steps through the three interstitial IDs: 1 means
+                            // the first ID failed, so try the second; 2 means try the third; 3
+                            // means all failed, so go back to 1 with no request. A successful load
+                            // always sets it back to 1.
+                            if (interstitialState == 1) {
+                                interstitialState = 2;
+                                // In mode "1" the first ID is requested with an x3.e_2 request,
+                                // but the second and third are requested with a y3.a_2 request.
+                                y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
+                                Log.e("#4inter_admanager_2", Prefs.getAdmobInterstitial2Id());
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adManagerRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 2) {
+                                interstitialState = 3;
+                                y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
+                                Log.e("#4inter_admanager_3", Prefs.getAdmobInterstitial3Id());
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 3) {
+                                interstitialState = 1;
+                            }
+                        }
+                    };
+                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
+                }
+
+                if (Prefs.getAdmobId().equals("2")) {
+                    Log.e("#4inter_load_admob_2", Prefs.getAdmobId());
+                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+
+                    interstitialLoadCallback = new h4.b_2() {
+                        @Override
+                        public void d(Object loaded) {
+                            h4.a_2 instance = (h4.a_2) loaded;
+                            interstitialState = 1;
+                            interstitialAd = instance;
+                            instance.c(new ModeTwoContentCallback(this));
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            interstitialAd = null;
+                            if (interstitialState == 1) {
+                                interstitialState = 2;
+                                // In mode "2" the second ID uses an x3.e_2 request and the third
+                                // uses a y3.a_2 request.
+                                x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+                                x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                                Log.e("#4inter_admbbb_2", Prefs.getAdmobInterstitial2Id());
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 2) {
+                                interstitialState = 3;
+                                y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
+                                Log.e("#4inter_admanager_3", Prefs.getAdmobInterstitial3Id());
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 3) {
+                                interstitialState = 1;
+                            }
+                        }
+                    };
+                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
+                }
+
+                if (Prefs.getAdmobId().equals("3")) {
+                    Log.e("#4inter_load_admob_3", Prefs.getAdmobId());
+                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
+                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+
+                    interstitialLoadCallback = new h4.b_2() {
+                        @Override
+                        public void d(Object loaded) {
+                            h4.a_2 instance = (h4.a_2) loaded;
+                            interstitialState = 1;
+                            interstitialAd = instance;
+                            instance.c(new ModeThreeContentCallback(this));
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            interstitialAd = null;
+                            if (interstitialState == 1) {
+                                interstitialState = 2;
+                                Log.e("#4inter_admbb_2", Prefs.getAdmobInterstitial2Id());
+                                // Mode "3" reuses the first adRequest object for all three IDs.
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 2) {
+                                interstitialState = 3;
+                                Log.e("#4inter_admbb_3", Prefs.getAdmobInterstitial3Id());
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 3) {
+                                interstitialState = 1;
+                            }
+                        }
+
+                    };
+                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
+                }
+                if (Prefs.getAdmobId().equals("0")) {
+                    Log.e("#4inter_load_admob_0", Prefs.getAdmobId());
+                    // Mode "0" uses one y3.a_2 request for the first ID and both fallbacks.
+                    y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
+                    interstitialLoadCallback = new h4.b_2() {
+                        @Override
+                        public void d(Object loaded) {
+                            h4.a_2 instance = (h4.a_2) loaded;
+                            interstitialState = 1;
+                            interstitialAd = instance;
+                            instance.c(new ModeZeroContentCallback(this));
+                        }
+
+                        @Override
+                        public void c(x3.j_2 loadAdError) {
+                            interstitialAd = null;
+                            if (interstitialState == 1) {
+                                interstitialState = 2;
+                                Log.e("#4inter_admanage_2", Prefs.getAdmobInterstitial2Id());
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adManagerRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 2) {
+                                interstitialState = 3;
+                                Log.e("#4inter_admanage_3", Prefs.getAdmobInterstitial3Id());
+                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
+                            } else if (interstitialState == 3) {
+                                interstitialState = 1;
+                            }
+                        }
+
+                    };
+                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adManagerRequest, interstitialLoadCallback);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("#4catch_ad110", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public static void showInterstitialOnBack(Activity activity, AdCallback callback) {
+        try {
+            AdManager.callback = callback;
+            if (Prefs.isAdShown() == 1) {
+                // IsAdOnBack defaults to 1, so back-press ads are on unless turned off explicitly.
+                if (Prefs.prefs.getInt("IsAdOnBack", 1) == 1) {
+                    int adCount = Prefs.prefs.getInt("AdCountBack", 3);
+                    // Shows on every adCount-th back press, counting from 0. With AdCountBack = 3,
+                    // calls 0, 3, 6 … show an ad and the rest complete at once. A stored 0 makes %
+                    // throw ArithmeticException; the catch only prints it, so callback is never
+                    // called.
+                    if (interstitialCount % adCount == 0) {
+                        h4.a_2 ad = interstitialAd;
+                        if (ad != null) {
+                            // This branch does not call callback here. AdManager.callback is set
+                            // above so it can be reached after the ad closes.
+                            ad.e(activity);
+                        } else {
+                            // No ad is ready, so a reload starts, and the custom interstitial or
+                            // an immediate completion is used this time.
+                            loadInterstitial();
+                            if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                                showCustomInterstitial(activity, new AdCallback() {
+                                    @Override
+                                    public void onComplete() {
+                                        callback.onComplete();
+                                    }
+                                });
+                            } else {
+                                callback.onComplete();
+                            }
+                        }
+                    } else {
+                        callback.onComplete();
+                    }
+                    // The count goes up even when the ad was skipped or missing. The next show
+                    // therefore comes adCount calls later whatever happened this time.
+                    interstitialCount++;
+
+                } else {
+                    callback.onComplete();
+                }
+            } else {
+                callback.onComplete();
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showInterstitial(Activity activity, AdCallback callback) {
+        try {
+            AdManager.callback = callback;
+            if (Prefs.isAdShown() == 1) {
+                int adCount = Prefs.prefs.getInt("AdCount", 3);
+                // Same counting as showInterstitialOnBack, with key AdCount and default 3. Both
+                // methods share interstitialCount, so back presses and forward calls advance one
+                // common count.
+                if (interstitialCount % adCount == 0) {
+                    h4.a_2 ad = interstitialAd;
+                    if (ad != null) {
+                        ad.e(activity);
+                    } else {
+                        loadInterstitial();
+                        if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                            showCustomInterstitial(activity, new AdCallback() {
+                                @Override
+                                public void onComplete() {
+                                    callback.onComplete();
+
+                                }
+                            });
+                        } else {
+                            callback.onComplete();
+                        }
+                    }
+                } else {
+                    callback.onComplete();
+                }
+                // Incremented after the decision, so the first call (count 0) always tries to
+                // show.
+                interstitialCount++;
+            } else {
+                callback.onComplete();
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad33", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+//NATIVE  =====================================================================NATIVE AD
+
+    public static void preloadCustomNativeImages(Activity activity) {
+        try {
+            if (Prefs.isAdShown() == 1) {
+                if (Prefs.isCustomAdShown() == 1) {
+                    // Picks the entry that showCustomNative will use next. An empty pending list
+                    // throws here, and the catch leaves the old index in place.
+                    customNativeIndex = new Random().nextInt(NetworkDialogs.pending.size());
+                    new Random().nextInt(NetworkDialogs.pending.size());
+                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).logoUrl).H();
+                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).bannerUrl).H();
+                }
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad12", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public static void preloadSmallNativeImages(GNKGImage_SplashActivity activity) {
+        try {
+            if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                // Picks the entry used by loadSmallNativeAd's custom fallback. This overload takes
+                // the splash activity type only.
+                smallNativeIndex = new Random().nextInt(NetworkDialogs.pending.size());
+                new Random().nextInt(NetworkDialogs.pending.size());
+                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).logoUrl).H();
+                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).bannerUrl).H();
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad14", e.getMessage());
+            Log.e("#custom_smllnat", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts the native chain only when nativeLoadCount is 0, so a failure chain already under way
+     * is not restarted by another show call. adUnitIds is rebuilt on each call and also read by
+     * the success handlers.
+     */
+    public static void loadNativeAds(Activity activity) {
+        try {
+            adUnitIds = new String[]{Prefs.getAdmobNativeId(), Prefs.getAdmobNative2Id(), Prefs.getAdmobNative3Id()};
+            if (Prefs.isAdShown() == 1) {
+                Log.e("#5native_getIsAdm", String.valueOf(Prefs.getAdmobId()));
+                Log.e("#5nativeAdmob_cnt", String.valueOf(nativeLoadCount));
+                if (Prefs.getAdmobId().equals("0")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        // This check comes after the unit ID is read. A null activity therefore
+                        // throws here, is caught at the bottom and logged, and no request is made.
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                // Logging reads adUnitIds[nativeLoadCount] before the reset. The
+                                // count is 0 to 2 at this point, so the index is in range.
+                                Log.e("#5nativeAdmm000_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                // Success clears the count so the next loadNativeAds call can
+                                // start a new chain. The loaded ad replaces nativeAd and is shown
+                                // on the next showNativeAdInContainer call.
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                // Native failures walk 0→1→2. At 2 the count goes back to 0 and
+                                // the custom native is shown instead. Example: unit 0 fails (count
+                                // 1, unit 1 requested via the retry method), and the next two
+                                // failures end in showCustomNative.
+                                if (nativeLoadCount == 2) {
+                                    nativeLoadCount = 0;
+                                    showCustomNative(activity);
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                // Modes "0" and "1" retry through retryNativeAdManager, and modes
+                                // "2" and "3" through retryNativeAdAdmob.
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admanager_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdManager(activity);
+                                }
+                                // Refreshes the rlAdvertisement container after a failure. That
+                                // call runs loadNativeAds again, which starts nothing while the
+                                // count is not 0.
+                                showNativeAdInContainer(activity);
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+
+                if (Prefs.getAdmobId().equals("1")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
+                                if (nativeLoadCount == 2) {
+                                    Log.e("#05faill", "customm");
+                                    nativeLoadCount = 0;
+                                    showCustomNative(activity);
+                                    Log.e("#5cutrom", "AdManager.customNativeAd(activity)");
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admanager_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdManager(activity);
+                                }
+                                showNativeAdInContainer(activity);
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
+                                if (nativeLoadCount == 2) {
+                                    nativeLoadCount = 0;
+                                    showCustomNative(activity);
+                                    Log.e("#5cutrom", "AdManager.customNativeAd(activity)");
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admob_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdAdmob(activity);
+                                }
+                                showNativeAdInContainer(activity);
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
+                                if (nativeLoadCount == 2) {
+                                    nativeLoadCount = 0;
+                                    showCustomNative(activity);
+                                    Log.e("#5cutrom", "AdManager.customNativeAd(activity)");
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admob_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdAdmob(activity);
+                                }
+                                showNativeAdInContainer(activity);
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad10", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same load chain as loadNativeAds, but the failure handlers never touch views. It is used
+     * from showBigNativeInRecycler to refill nativeAd without redrawing the main container.
+     */
+    public static void loadNativeAdsAlt(Activity activity) {
+        try {
+            adUnitIds = new String[]{Prefs.getAdmobNativeId(), Prefs.getAdmobNative2Id(), Prefs.getAdmobNative3Id()};
+            if (Prefs.isAdShown() == 1) {
+                Log.e("#5native_getIsAdm", String.valueOf(Prefs.getAdmobId()));
+                Log.e("#5nativeAdmob_cnt", String.valueOf(nativeLoadCount));
+                if (Prefs.getAdmobId().equals("0")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                Log.e("#5nativeAdmm000_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                // On the last failure the count resets and the chain ends
+                                // silently; no custom native is shown in this variant.
+                                if (nativeLoadCount == 2) {
+                                    nativeLoadCount = 0;
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admanager_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdManagerFallback(activity);
+                                }
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+
+                if (Prefs.getAdmobId().equals("1")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
+                                if (nativeLoadCount == 2) {
+                                    Log.e("#05faill", "customm");
+                                    nativeLoadCount = 0;
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admanager_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdManagerFallback(activity);
+                                }
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
+                                if (nativeLoadCount == 2) {
+                                    nativeLoadCount = 0;
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admob_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdAdmobFallback(activity);
+                                }
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    int count = nativeLoadCount;
+                    if (count == 0) {
+                        String adUnitId = adUnitIds[count];
+                        if (activity == null) {
+                            throw new NullPointerException("context cannot be null");
+                        }
+                        e4.m client = e4.o.f.b;
+                        f10 adapterCreator = new f10();
+                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                            @Override
+                            public void a(x30 myNativeAd) {
+                                Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
+                                nativeLoadCount = 0;
+                                nativeAd = myNativeAd;
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.h4(new y30(loadedListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to add google native ad listener", ex);
+                        }
+                        x3.c_2 failListener = new x3.c_2() {
+                            @Override
+                            public void c(x3.j_2 loadAdError) {
+                                Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
+                                if (nativeLoadCount == 2) {
+                                    nativeLoadCount = 0;
+                                    return;
+                                }
+                                nativeLoadCount++;
+                                if (nativeLoadCount == 1) {
+                                    Log.e("#5admob_2", String.valueOf(nativeLoadCount));
+                                    retryNativeAdAdmobFallback(activity);
+                                }
+                            }
+                        };
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            loaderBuilder.I1(new q3_2(failListener));
+                        } catch (RemoteException ex) {
+                            ba0.h("Failed to set AdListener.", ex);
+                        }
+                        x3.d_2 adLoader;
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                        } catch (RemoteException ex) {
+                            ba0.e("Failed to build AdLoader.", ex);
+                            z2_2 stubLoader = new z2_2();
+                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                        }
+                        g2_2 requestBuilder = new g2_2();
+                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.a(new h2_2(requestBuilder));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad10", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public static void retryNativeAdManager(Activity activity) {
+        String[] unitIds = {Prefs.getAdmobNativeId(), Prefs.getAdmobNative2Id(), Prefs.getAdmobNative3Id()};
+        // The index comes from the shared nativeLoadCount, which the caller has already raised to
+        // 1 (or 2). This method has no catch, so a count above 2 throws to the calling listener.
+        String adUnitId = unitIds[nativeLoadCount];
+        if (activity == null) {
+            throw new NullPointerException("context cannot be null");
+        }
+        e4.m client = e4.o.f.b;
+        f10 adapterCreator = new f10();
+        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+            @Override
+            public void a(x30 myNativeAd) {
+                Log.e("#5native_Admanagerload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
+                nativeLoadCount = 0;
+                nativeAd = myNativeAd;
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.h4(new y30(loadedListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to add google native ad listener", ex);
+        }
+        x3.c_2 failListener = new x3.c_2() {
+            @Override
+            public void c(x3.j_2 loadAdError) {
+                Log.e("#5_admnfail", String.valueOf(loadAdError));
+                if (nativeLoadCount == 2) {
+                    Log.e("#05faill", "customm1111");
+                    nativeLoadCount = 0;
+                    showCustomNative(activity);
+                    return;
+                }
+                nativeLoadCount++;
+                // After the increment, a count of 2 means both fallback units have failed. The
+                // chain ends with the custom native and a reset, so the count never goes past 2.
+                if (nativeLoadCount == 2) {
+                    Log.e("#05faill11", "customm222");
+                    nativeLoadCount = 0;
+                    showCustomNative(activity);
+                    return;
+                }
+                // These branches check for 2, which the return above has already handled, so no
+                // further request is made from here.
+                if (Prefs.getAdmobId().equals("1")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdManager(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdManager(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admob_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdAdmob(activity);
+                    }
+                }
+                // Reached when the count is 1 after this failure. The container is refreshed while
+                // the chain continues.
+                showNativeAdInContainer(activity);
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.I1(new q3_2(failListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to set AdListener.", ex);
+        }
+        x3.d_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new x3.d_2(activity, loaderBuilder.a());
+        } catch (RemoteException ex) {
+            ba0.e("Failed to build AdLoader.", ex);
+            z2_2 stubLoader = new z2_2();
+            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+        }
+        g2_2 requestBuilder = new g2_2();
+        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.a(new h2_2(requestBuilder));
+    }
+
+    public static void retryNativeAdManagerFallback(Activity activity) {
+        String[] unitIds = {Prefs.getAdmobNativeId(), Prefs.getAdmobNative2Id(), Prefs.getAdmobNative3Id()};
+        // Same index rule as retryNativeAdManager. The caller must keep nativeLoadCount at 1 or 2.
+        String adUnitId = unitIds[nativeLoadCount];
+        if (activity == null) {
+            throw new NullPointerException("context cannot be null");
+        }
+        e4.m client = e4.o.f.b;
+        f10 adapterCreator = new f10();
+        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+            @Override
+            public void a(x30 myNativeAd) {
+                Log.e("#5native_Admanagerload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
+                nativeLoadCount = 0;
+                nativeAd = myNativeAd;
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.h4(new y30(loadedListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to add google native ad listener", ex);
+        }
+        x3.c_2 failListener = new x3.c_2() {
+            @Override
+            public void c(x3.j_2 loadAdError) {
+                Log.e("#5_admnfail", String.valueOf(loadAdError));
+                if (nativeLoadCount == 2) {
+                    Log.e("#05faill", "customm1111");
+                    nativeLoadCount = 0;
+                    return;
+                }
+                nativeLoadCount++;
+                // The silent variant ends the chain at count 2 without showing anything. nativeAd
+                // keeps its previous value.
+                if (nativeLoadCount == 2) {
+                    Log.e("#05faill11", "customm222");
+                    nativeLoadCount = 0;
+                    return;
+                }
+                if (Prefs.getAdmobId().equals("1")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdManagerFallback(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdManagerFallback(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admob_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdAdmobFallback(activity);
+                    }
+                }
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.I1(new q3_2(failListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to set AdListener.", ex);
+        }
+        x3.d_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new x3.d_2(activity, loaderBuilder.a());
+        } catch (RemoteException ex) {
+            ba0.e("Failed to build AdLoader.", ex);
+            z2_2 stubLoader = new z2_2();
+            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+        }
+        g2_2 requestBuilder = new g2_2();
+        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.a(new h2_2(requestBuilder));
+    }
+
+    public static void retryNativeAdAdmob(Activity activity) {
+        String[] unitIds = {Prefs.getAdmobNativeId(), Prefs.getAdmobNative2Id(), Prefs.getAdmobNative3Id()};
+        // Index rule as in the other retries. The failure handler below goes on to the next unit
+        // only when the count reaches 2.
+        String adUnitId = unitIds[nativeLoadCount];
+        if (activity == null) {
+            throw new NullPointerException("context cannot be null");
+        }
+        e4.m client = e4.o.f.b;
+        f10 adapterCreator = new f10();
+        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+            @Override
+            public void a(x30 myNativeAd) {
+                Log.e("#5native_Admobload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
+                nativeLoadCount = 0;
+                nativeAd = myNativeAd;
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.h4(new y30(loadedListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to add google native ad listener", ex);
+        }
+        x3.c_2 failListener = new x3.c_2() {
+            @Override
+            public void c(x3.j_2 loadAdError) {
+                Log.e("#5_admobfail", String.valueOf(loadAdError));
+                // At 2 every unit has failed, so the count resets and the custom native fills the
+                // container.
+                if (nativeLoadCount == 2) {
+                    Log.e("#05faill", "customm222");
+                    nativeLoadCount = 0;
+                    showCustomNative(activity);
+                    return;
+                }
+                nativeLoadCount++;
+                // After the increment, modes "1" and "2" go on through retryNativeAdManager and
+                // mode "3" through this method, each loading unit 2. Mode "0" has no branch, so
+                // its chain pauses at count 2 until another failure or a success resets it.
+                if (Prefs.getAdmobId().equals("1")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_2", String.valueOf(nativeLoadCount));
+                        retryNativeAdManager(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdManager(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admob_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdAdmob(activity);
+                    }
+                }
+                showNativeAdInContainer(activity);
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.I1(new q3_2(failListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to set AdListener.", ex);
+        }
+        x3.d_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new x3.d_2(activity, loaderBuilder.a());
+        } catch (RemoteException ex) {
+            ba0.e("Failed to build AdLoader.", ex);
+            z2_2 stubLoader = new z2_2();
+            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+        }
+        g2_2 requestBuilder = new g2_2();
+        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.a(new h2_2(requestBuilder));
+    }
+
+    public static void retryNativeAdAdmobFallback(Activity activity) {
+        String[] unitIds = {Prefs.getAdmobNativeId(), Prefs.getAdmobNative2Id(), Prefs.getAdmobNative3Id()};
+        // Silent counterpart of retryNativeAdAdmob, used by the Alt chain.
+        String adUnitId = unitIds[nativeLoadCount];
+        if (activity == null) {
+            throw new NullPointerException("context cannot be null");
+        }
+        e4.m client = e4.o.f.b;
+        f10 adapterCreator = new f10();
+        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+            @Override
+            public void a(x30 myNativeAd) {
+                Log.e("#5native_Admobload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
+                nativeLoadCount = 0;
+                nativeAd = myNativeAd;
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.h4(new y30(loadedListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to add google native ad listener", ex);
+        }
+        x3.c_2 failListener = new x3.c_2() {
+            @Override
+            public void c(x3.j_2 loadAdError) {
+                Log.e("#5_admobfail", String.valueOf(loadAdError));
+                // Ends the Alt chain at count 2 and resets, with no view changes.
+                if (nativeLoadCount == 2) {
+                    Log.e("#05faill", "customm222");
+                    nativeLoadCount = 0;
+                    return;
+                }
+                nativeLoadCount++;
+                if (Prefs.getAdmobId().equals("1")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_2", String.valueOf(nativeLoadCount));
+                        retryNativeAdManagerFallback(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("2")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdManagerFallback(activity);
+                    }
+                }
+                if (Prefs.getAdmobId().equals("3")) {
+                    if (nativeLoadCount == 2) {
+                        Log.e("#5admob_3", String.valueOf(nativeLoadCount));
+                        retryNativeAdAdmobFallback(activity);
+                    }
+                }
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.I1(new q3_2(failListener));
+        } catch (RemoteException ex) {
+            ba0.h("Failed to set AdListener.", ex);
+        }
+        x3.d_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new x3.d_2(activity, loaderBuilder.a());
+        } catch (RemoteException ex) {
+            ba0.e("Failed to build AdLoader.", ex);
+            z2_2 stubLoader = new z2_2();
+            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+        }
+        g2_2 requestBuilder = new g2_2();
+        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.a(new h2_2(requestBuilder));
+    }
+
+    /**
+     * Fills the small layout (headline, body, button, icon) from a loaded ad. Any exception, such
+     * as a bad colour string or a missing view ID, is caught after part of the view may already be
+     * filled.
+     */
+    public static void populateSimpleNativeAdView(x30 nativeAd, NativeAdView nativeAdView) {
+
+        try {
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            LinearLayout linearLayout = nativeAdView.findViewById(R.id.native_bg);
+            // The default "#FFFFFF" is used when the key is missing. The null fallback applies
+            // only if a null was stored. Color.parseColor throws on malformed text, which skips
+            // the rest of the population.
+            String color = Prefs.prefs.getString("NativeadbgColor", "#FFFFFF");
+            if (color == null) {
+                color = "#252C39";
+            }
+            linearLayout.setBackgroundColor(Color.parseColor(color));
+            TextView headlineView = (TextView) nativeAdView.getHeadlineView();
+            String headline = nativeAd.d();
+            headlineView.setText(headline);
+            if (nativeAd.b() == null) {
+                // INVISIBLE keeps the row's space so the layout does not shift between ads that
+                // have a body and ads that don't.
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                TextView bodyView = (TextView) nativeAdView.getBodyView();
+                String body = nativeAd.b();
+                bodyView.setText(body);
+            }
+            if (nativeAd.c() == null) {
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                String string = nativeAd.c();
+                Button callToActionView = (Button) nativeAdView.getCallToActionView();
+                callToActionView.setText(string);
+                Button buttonColor = (Button) nativeAdView.getCallToActionView();
+                buttonColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+            }
+            // The icon uses GONE, unlike the text fields, so a missing icon frees its space.
+            if (nativeAd.c == null) {
+                nativeAdView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.c.b);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            }
+            // Called last so the ad object is bound after every asset view has been registered and
+            // filled.
+            nativeAdView.setNativeAd(nativeAd);
+        } catch (Exception e) {
+            Log.e("#catch_ad99", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Full layout version with media, price, store, rating and advertiser. Each optional asset is
+     * hidden with INVISIBLE when null; only the icon uses GONE.
+     */
+    public static void populateFullNativeAdView(l4.b_2 nativeAd, NativeAdView nativeAdView) {
+        try {
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+            LinearLayout linearLayout = nativeAdView.findViewById(R.id.native_bg);
+            String color = Prefs.prefs.getString("NativeadbgColor", "#FFFFFF");
+            if (color == null) {
+                color = "#252C39";
+            }
+            linearLayout.setBackgroundColor(Color.parseColor(color));
+
+
+            TextView headlineView = (TextView) nativeAdView.getHeadlineView();
+            String headline = nativeAd.d();
+            headlineView.setText(headline);
+            // The media view must be registered above before this call, otherwise getMediaView()
+            // returns null and the catch ends population.
+            nativeAdView.getMediaView().setMediaContent(nativeAd.f());
+
+            if (nativeAd.b() == null) {
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                TextView bodyView = (TextView) nativeAdView.getBodyView();
+                String body = nativeAd.b();
+                bodyView.setText(body);
+            }
+
+
+
+            if (nativeAd.c() == null) {
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) nativeAdView.getCallToActionView()).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+
+            }
+            // This runs whether or not the call-to-action text is null. A null value is passed to
+            // setText, which shows an empty button.
+            String string = nativeAd.c();
+            ((Button) nativeAdView.getCallToActionView()).setText(string);
+
+
+            if (nativeAd.e() == null) {
+                nativeAdView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().b);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+
+
+            if (nativeAd.g() == null) {
+                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
+                TextView priceView = (TextView) nativeAdView.getPriceView();
+                String price = nativeAd.g();
+                priceView.setText(price);
+            }
+            if (nativeAd.j() == null) {
+                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+                TextView storeView = (TextView) nativeAdView.getStoreView();
+                String store = nativeAd.j();
+                storeView.setText(store);
+            }
+            if (nativeAd.i() == null) {
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+            } else {
+                // The rating is unboxed only inside the non-null branch, so a missing rating
+                // cannot throw here.
+                float floatValue = nativeAd.i().floatValue();
+                RatingBar ratingBarView = (RatingBar) nativeAdView.getStarRatingView();
+                ratingBarView.setRating(floatValue);
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+            if (nativeAd.a() == null) {
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            } else {
+                TextView advertiserView = (TextView) nativeAdView.getAdvertiserView();
+                String advertiser = nativeAd.a();
+                advertiserView.setText(advertiser);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+            }
+            nativeAdView.setNativeAd(nativeAd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Uses the shared nativeLoadCount as its unit index, so a native failure chain in progress
+     * also changes which unit the small ad requests.
+     */
+    public static void loadSmallNativeAd(Activity activity) {
+        try {
+            String[] unitIds = {Prefs.getAdmobNativeId(), Prefs.getAdmobNative2Id(), Prefs.getAdmobNative3Id()};
+            if (Prefs.isAdShown() == 1) {
+                String adUnitId = unitIds[nativeLoadCount];
+                if (activity == null) {
+                    throw new NullPointerException("context cannot be null");
+                }
+                e4.m client = e4.o.f.b;
+                f10 adapterCreator = new f10();
+                f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
+                l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                    @Override
+                    public void a(x30 myNativeAd) {
+                        // The first inflated layout is kept in bannerNativeView for
+                        // showSmallNativeInContainer.
+                        NativeAdView useThisLayout = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nkg_gif_item_laybanner, null);
+                        bannerNativeView = useThisLayout;
+                        populateSimpleNativeAdView(myNativeAd, useThisLayout);
+                        populateSimpleNativeAdView(myNativeAd, (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nkg_gif_item_laybanner, null));
+                    }
+                };
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    loaderBuilder.h4(new y30(loadedListener));
+                } catch (RemoteException ex) {
+                    ba0.h("Failed to add google native ad listener", ex);
+                }
+                x3.c_2 failListener = new x3.c_2() {
+                    @Override
+                    public void c(x3.j_2 loadAdError) {
+                        // On failure with custom ads on, the custom small layout for
+                        // smallNativeIndex is drawn into rlAdvertisement_ instead.
+                        if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                            try {
+                                Log.e("#cusre_sss11", "" + activity);
+                                if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                                    NetworkDialogs.showProgress(activity);
+                                    // The progress dialog is dismissed after 5 s at the latest,
+                                    // and also right after the layout is added. Either order
+                                    // leaves it dismissed.
+                                    new Handler().postDelayed(new DismissProgressRunnable(), 5000L);
+                                    smallNativeContainer = activity.findViewById(R.id.rlAdvertisement_);
+                                    smallNativeContainer.removeAllViews();
+                                    View layout = activity.getLayoutInflater().inflate(R.layout.nkg_gif_item_custom_small_native, null);
+                                    ImageView imgBack = layout.findViewById(R.id.imgBackground);
+                                    Button btn = layout.findViewById(R.id.button);
+                                    btn.setText("Open");
+                                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+                                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).bannerUrl).d().I(com.bumptech.glide.b_2.c(activity).b(activity)
+                                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).E(new ImageLoadCallback(imgBack)).C((ImageView) layout.findViewById(R.id.imgBanner));
+                                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).logoUrl).d().I(com.bumptech.glide.b_2.c(activity).b(activity)
+                                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).C((ImageView) layout.findViewById(R.id.imgLogo));
+                                    String title = NetworkDialogs.pending.get(smallNativeIndex).title;
+                                    ((TextView) layout.findViewById(R.id.tvTitlesml)).setText(title);
+                                    Log.println(6, "#title11", NetworkDialogs.pending.get(smallNativeIndex).title);
+                                    String description = NetworkDialogs.pending.get(smallNativeIndex).description;
+                                    ((TextView) layout.findViewById(R.id.tvDescriptionsml)).setText(description);
+                                    String adUrl = NetworkDialogs.pending.get(smallNativeIndex).appUrl;
+                                    btn.setOnClickListener(new QuoteCache(activity, adUrl));
+                                    smallNativeContainer.addView(layout);
+                                    Log.e("#cusrelative_Nat11", "" + smallNativeContainer);
+                                    NetworkDialogs.dismissProgress();
+                                    // Picks and prefetches the next custom native entry after this
+                                    // one is shown.
+                                    preloadCustomNativeImages(activity);
+                                }
+                            } catch (Exception e) {
+                                // Failures while building the custom small layout only log. The
+                                // container may be left empty after removeAllViews.
+                                Log.e("#catch_ad15", e.getMessage());
+                                Log.e("#custom_natsho_fail11", e.getMessage());
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                };
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    loaderBuilder.I1(new q3_2(failListener));
+                } catch (RemoteException ex) {
+                    ba0.h("Failed to set AdListener.", ex);
+                }
+                x3.d_2 adLoader;
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    adLoader = new x3.d_2(activity, loaderBuilder.a());
+                } catch (RemoteException ex) {
+                    ba0.e("Failed to build AdLoader.", ex);
+                    z2_2 stubLoader = new z2_2();
+                    adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                }
+                g2_2 requestBuilder = new g2_2();
+                requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                adLoader.a(new h2_2(requestBuilder));
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad88", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+
+    @SuppressLint("ResourceType")
+    public static void showCustomInterstitial(Activity activity, AdCallback callback) {
+        try {
+            AdManager.callback = callback;
+            if (Prefs.isAdShown() == 1) {
+                if (Prefs.isCustomAdShown() == 1) {
+                    int[] layouts = {R.layout.nkg_gif_item_custom_interstitial,
+                            R.layout.nkg_gif_item_custom_interstitial_2,
+                            R.layout.nkg_gif_item_custom_interstitial_3,
+                            R.layout.nkg_gif_item_custom_interstitial_4,
+                            R.layout.nkg_gif_item_custom_interstitial_5,
+                            R.layout.nkg_gif_item_custom_interstitial_6,
+                            R.layout.nkg_gif_item_custom_interstitial_7,
+                            R.layout.nkg_gif_item_custom_interstitial_8,
+                            R.layout.nkg_gif_item_custom_interstitial_9,
+                            R.layout.nkg_gif_item_custom_interstitial_10,
+                            R.layout.nkg_gif_item_custom_interstitial_11,
+                    };
+                    // The bound 11 must equal layouts.length; a larger bound would index past the
+                    // array.
+                    int random = new Random().nextInt(11);
+                    Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar);
+                    dialog.setContentView(layouts[random]);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    // Back dismisses the dialog without calling callback. Only the close button
+                    // calls callback.onComplete().
+                    dialog.setCancelable(true);
+                    dialog.show();
+                    Button btn = (Button) dialog.findViewById(R.id.button);
+                    btn.setText("Open");
+                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+                    ((ImageView) dialog.findViewById(R.id.imgClose)).setVisibility(View.VISIBLE);
+                    (dialog.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View param1View) {
+                            dialog.dismiss();
+                            // The callback runs before a new interstitialIndex is chosen, so the
+                            // caller continues right away and the next custom interstitial gets a
+                            // new entry.
+                            callback.onComplete();
+                            preloadInterstitialImages(activity);
+                        }
+                    });
+                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).bannerUrl).d()
+                            .I(com.bumptech.glide.b_2.c(activity).b(activity)
+                                    .l(R.drawable.nkgif_ic_loading_gif))
+                            .h(R.drawable.ic_launcher_foreground)
+                            .C((ImageView) dialog.findViewById(R.id.imgBanner));
+
+                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).logoUrl).d()
+                            .I(com.bumptech.glide.b_2.c(activity).b(activity)
+                                    .l(R.drawable.nkgif_ic_loading_gif))
+                            .h(R.drawable.ic_launcher_background)
+                            .C((ImageView) dialog.findViewById(R.id.imgLogo));
+                    Log.println(6, "#title " + interstitialIndex + "---", NetworkDialogs.pending.get(interstitialIndex).title);
+                    String title = NetworkDialogs.pending.get(interstitialIndex).title;
+                    String description = NetworkDialogs.pending.get(interstitialIndex).description;
+                    ((TextView) dialog.findViewById(R.id.tvTitle)).setText(title);
+                    ((TextView) dialog.findViewById(R.id.tvTitle1)).setText(title);
+                    ((TextView) dialog.findViewById(R.id.tvDescription)).setText(description);
+                    btn.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View param1View) {
+                            Intent intent;
+                            (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse(NetworkDialogs.pending.get(interstitialIndex).appUrl));
+                            activity.startActivity(intent);
+                        }
+                    });
+                    dialog.findViewById(R.id.googleplay).setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View param1View) {
+                            Intent intent;
+                            (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse(NetworkDialogs.pending.get(interstitialIndex).appUrl));
+                            activity.startActivity(intent);
+                        }
+                    });
+                    dialog.findViewById(R.id.imgBanner).setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View param1View) {
+                            Intent intent;
+                            (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse(NetworkDialogs.pending.get(interstitialIndex).appUrl));
+                            activity.startActivity(intent);
+                        }
+                    });
+                    dialog.findViewById(R.id.imgLogo).setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View param1View) {
+                            Intent intent;
+                            (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse(NetworkDialogs.pending.get(interstitialIndex).appUrl));
+                            activity.startActivity(intent);
+                        }
+                    });
+                } else {
+                    // With custom ads off, the caller still continues, so the flow never stalls
+                    // waiting on a dialog.
+                    callback.onComplete();
+                }
+
+            } else {
+                callback.onComplete();
+            }
+        } catch (Exception e) {
+            // A failure here (empty pending list, missing view ID, bad colour) only logs and does
+            // not call callback.
+            Log.e("#catch_ad66", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public static void showCustomNative(Activity activity) {
+        try {
+            Log.e("#cusre_sss", "" + activity);
+            // ------------------------------------------------------------------------------------------------- Show Custom Native Ad
+            if (Prefs.isAdShown() == 1) {
+                if (Prefs.isCustomAdShown() == 1) {
+                    int[] nativeLayouts = {
+                            R.layout.nkg_gif_item_custom_native,
+                            R.layout.nkg_gif_item_custom_native_2,
+                            R.layout.nkg_gif_item_custom_native_3,
+                            R.layout.nkg_gif_item_custom_native_4
+                    };
+                    // The bound 4 must match nativeLayouts.length.
+                    int rand = new Random().nextInt(4);
+                    NetworkDialogs.showProgress(activity);
+                    // Ensures the progress dialog closes after 5 s even if the code below throws
+                    // before dismissProgress.
+                    new Handler().postDelayed((Runnable) (new Runnable() {
+                        public void run() {
+                            NetworkDialogs.dismissProgress();
+                        }
+                    }), 5000L);
+                    RelativeLayout layoutContainer = nativeContainer = activity.findViewById(R.id.rlAdvertisement);
+                    try {
+                        layoutContainer.removeAllViews();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    View layout = activity.getLayoutInflater().inflate(nativeLayouts[rand], null);
+                    ImageView imgBack = layout.findViewById(R.id.imgBackground);
+                    Button btn = layout.findViewById(R.id.button);
+                    btn.setText("Open");
+                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+                    com.bumptech.glide.n_2 object = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).bannerUrl).d();
+                    object.I(com.bumptech.glide.b_2.c(activity).b(activity)
+                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).E(new j3.f_2<Drawable>() {
+                        @Override
+                        public void a(Object result) {
+                            Drawable file = (Drawable) result;
+                            Log.e("#cusre_redd", "" + file);
+                            imgBack.setImageDrawable(file);
+                        }
+
+                        @Override
+                        public void b(u2.r_2 error) {
+                            Log.e("#cusre_fail", "" + error);
+                        }
+                    }).C((ImageView) layout.findViewById(R.id.imgBanner));
+                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).logoUrl).d().I(com.bumptech.glide.b_2.c(activity).b(activity)
+                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).C((ImageView) layout.findViewById(R.id.imgLogo));
+                    String title = NetworkDialogs.pending.get(customNativeIndex).title;
+                    ((TextView) layout.findViewById(R.id.tvTitle)).setText(title);
+                    Log.println(6, "#title", NetworkDialogs.pending.get(customNativeIndex).title);
+                    String description = NetworkDialogs.pending.get(customNativeIndex).description;
+                    ((TextView) layout.findViewById(R.id.tvDescription)).setText(description);
+                    // The URL is captured now, so a later change to customNativeIndex does not
+                    // affect this button.
+                    String adUrl = NetworkDialogs.pending.get(customNativeIndex).appUrl;
+                    btn.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View param1View) {
+                            Intent intent;
+                            (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse(adUrl));
+                            activity.startActivity(intent);
+                        }
+                    });
+                    nativeContainer.addView(layout);
+                    Log.e("#cusrelative_Nat", "" + nativeContainer);
+                    NetworkDialogs.dismissProgress();
+                    // Picks the next entry only after this one is drawn, so the layout just shown
+                    // keeps its own data.
+                    preloadCustomNativeImages(activity);
+
+                }
+            }
+        } catch (Exception e) {
+            Log.e("#custom_natsho_fail", e.getMessage());
+            // Dismissed here too so a failure does not leave the progress dialog open until the 5
+            // s timer runs.
+            NetworkDialogs.dismissProgress();
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Draws the latest nativeAd into rlAdvertisement and then calls loadNativeAds for the next
+     * one. With no ad, the container stays visible only when custom ads are on.
+     */
+    public static void showNativeAdInContainer(Activity activity) {
+        try {
+            if (Prefs.isAdShown() == 1) {
+                RelativeLayout layout = nativeContainer = activity.findViewById(R.id.rlAdvertisement);
+
+                if (nativeAd != null) {
+                    layout.setVisibility(View.VISIBLE);
+                    // A new view is inflated on every call, so the same ad can be drawn again
+                    // after the container has been cleared.
+                    NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nkg_gif_item_laynative, null);
+                    populateFullNativeAdView(nativeAd, adView);
+                    try {
+                        nativeContainer.removeAllViews();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    nativeContainer.addView(adView);
+                    Log.e("#5native_show11", "nativeAd");
+                } else {
+                    if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                        nativeContainer.setVisibility(View.VISIBLE);
+                    }else {
+                        nativeContainer.setVisibility(View.GONE);
+                    }
+
+                }
+
+                loadNativeAds(activity);
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad11", e.getMessage());
+            e.printStackTrace();
+        }
+
+
+    }
+
+    /**
+     * Shows the current nativeAd inside a recycler row's layout and makes that layout the
+     * nativeContainer. Later showCustomNative or showNativeAdInContainer calls look up
+     * rlAdvertisement again and replace that reference.
+     */
+    public static void showBigNativeInRecycler(Activity activity, RelativeLayout relativeLayout) {
+        try {
+            if (Prefs.isAdShown() == 1) {
+                nativeContainer = relativeLayout;
+                if (nativeAd != null) {
+                    relativeLayout.setVisibility(View.VISIBLE);
+                    NativeAdView adView = bigNativeView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nkg_gif_item_recycler_bignative, null);
+                    populateFullNativeAdView(nativeAd, adView);
+                    Log.e("#nativeAd", "" + nativeAd);
+                    try {
+                        nativeContainer.removeAllViews();
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    nativeContainer.addView(bigNativeView);
+                    // Refills nativeAd through the Alt chain, whose failures never redraw
+                    // containers, so a row is not overwritten by a failure.
+                    loadNativeAdsAlt(activity);
+                } else {
+                    if (Prefs.isAdShown() == 1) {
+                        Prefs.isCustomAdShown();
+                    }
+                    // With no ad loaded the row is always hidden here, whatever the custom-ad
+                    // setting.
+                    nativeContainer.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("#cat_recyy", e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Attaches the stored small native view to rlAdvertisement_ and then requests the next one.
+     * The same view object is moved, not copied, so it appears in only one container at a time.
+     */
+    public static void showSmallNativeInContainer(Activity activity) {
+        try {
+            if (Prefs.isAdShown() == 1) {
+                RelativeLayout layout = activity.findViewById(R.id.rlAdvertisement_);
+                if (bannerNativeView != null) {
+                    layout.setVisibility(View.VISIBLE);
+                    try {
+                        layout.removeAllViews();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    layout.addView(bannerNativeView);
+                } else if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
+                    layout.setVisibility(View.VISIBLE);
+                } else {
+                    layout.setVisibility(View.GONE);
+                }
+
+                loadSmallNativeAd(activity);
+            }
+        } catch (Exception e) {
+            Log.e("#catch_ad88", e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+}

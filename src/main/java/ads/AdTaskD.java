@@ -1,0 +1,41 @@
+package ads;
+
+import callback.AdTask;
+
+import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
+
+public final class AdTaskD extends AdTask {
+
+    public final AdTaskHolderD task;
+
+    public AdTaskD(AdTaskHolderD task) {
+        this.task = task;
+    }
+
+    @Override
+    public void execute() {
+        // The callback is read once into a local, so a concurrent change cannot be null after the
+        // check.
+        AdManager.AdCallback callback = AdManager.callback;
+        if (callback != null) {
+            // The completion callback runs before the interstitial is reloaded, so flow does not
+            // wait on the ad.
+            callback.onComplete();
+        }
+
+        interstitial.AdLoader.load(GNKGImage_MyAppControl.instance,
+                Prefs.getAdmobInterstitialId(),
+                task.listener, AdManager.interstitialLoadCallback);
+    }
+
+    @Override
+    public void onError() {
+        //Ignore
+    }
+
+    @Override
+    public void reset() {
+        // Clears the cached interstitial so the next show loads a fresh one.
+        AdManager.interstitialAd = null;
+    }
+}

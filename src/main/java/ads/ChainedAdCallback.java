@@ -1,0 +1,18 @@
+package ads;
+
+/**
+ * Passes onComplete straight to the wrapped callback. A null delegate throws on call.
+ */
+public final class ChainedAdCallback implements AdManager.AdCallback {
+
+    public final AdManager.AdCallback delegate;
+
+    public ChainedAdCallback(AdManager.AdCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onComplete() {
+        delegate.onComplete();
+    }
+}

@@ -1,0 +1,3 @@
+package app.monitor;
+
+public interface Marker {}

@@ -1,0 +1,9 @@
+package app.monitor;
+
+public interface Task {
+
+  /**
+   * Executes the task.
+   */
+  void execute();
+}

@@ -1,0 +1,170 @@
+package com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.global.stock.GoodNightKissGIFImage.R;
+
+import base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import helper.AdHelper;
+
+public class KGIF_COUPLE_SaveActivity extends BaseActivity {
+    public GifImageView imageView;
+    public String imagePath,category;
+    public LinearLayout saveLayout,shareLayout,setLayout;
+    public File savedFile;
+    @Override
+    public void onBackPressed() {
+        InterstitialManager.prepare();
+        AdHelper.showBackAd(this, new AdHelper.AdCallback() {
+            @Override
+            public void onComplete() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Same fullscreen flag as the other screens, applied here before setContentView.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.gif_romantic_activity_save);
+
+        if (helper.NetworkUtils.isNetworkAvailable(this)) {
+            AdHelper.loadAdView(this, R.id.rlAdvertisement_);
+        }
+
+        saveLayout = findViewById(R.id.save_ll);
+        shareLayout = findViewById(R.id.share_rl);
+        setLayout = findViewById(R.id.set_rl);
+
+        imageView = findViewById(R.id.share_activity_iv);
+
+        imagePath = getIntent().getExtras().getString("image");
+        category = getIntent().getExtras().getString("cat");
+        Log.e("#image", String.valueOf(imagePath));
+
+        Glide.with(this).load(imagePath).into(imageView);
+
+        Log.e("#get_img", String.valueOf(imageView));
+
+        // This needs a "cat" extra. A null category throws here. Only "portrait" items show the
+        // set-wallpaper button.
+        if (category.equals("portrait")) {
+            setLayout.setVisibility(View.VISIBLE);
+            setLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // savedFile is non-null only after the save button has been pressed. It is not
+                    // reset if the write then fails, so wallpaper and share are allowed after any
+                    // save attempt.
+                    if(savedFile != null){
+                        Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, KGIF_COUPLE_Wallaper_Activity.class);
+                        intent.putExtra("image", imagePath);
+                        startActivity(intent);
+                    }else {
+                        Toast.makeText(getApplicationContext(), "please save...", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+            });
+        }
+
+
+        // Downloads the image so it can be written to a file when saving
+        Bitmap bitmap = null;
+        String src = imagePath;
+        try {
+            URL url = new URL(src);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            bitmap = BitmapFactory.decodeStream(input);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // The listeners below capture this copy because the lambda needs an effectively final
+        // variable. If decoding failed, it is null, and the save click hits a NullPointerException
+        // that the catch swallows, so no "saved!" toast appears.
+        Bitmap finalBitmap = bitmap;
+        findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This goes to the main screen with no ad and closes this one. Any earlier screens
+                // stay below it on the stack.
+                Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, KGIF_COUPLE_MainActivity.class);
+                startActivity(intent);
+                finish();
+
+            }
+        });
+
+        shareLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(savedFile != null){
+                    Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, KGIF_COUPLE_Share_Activity.class);
+                    intent.putExtra("image", imagePath);
+                    startActivity(intent);
+                }else {
+                    Toast.makeText(getApplicationContext(), "please save...", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+
+        saveLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The name comes from the current time in milliseconds, so each save makes a new
+                // file in the public Pictures folder. The bitmap is written as PNG data even
+                // though the extension is .gif. PNG compression is lossless and ignores the
+                // quality value of 90.
+                savedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".gif");
+                FileOutputStream fos;
+
+                try {
+                    fos = new FileOutputStream(savedFile);
+                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    Log.e("#save", String.valueOf(fos));
+                    fos.flush();
+                    fos.close();
+                    Toast.makeText(KGIF_COUPLE_SaveActivity.this, "saved!", Toast.LENGTH_SHORT).show();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+}
