@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's ad size (see README): only the standard banner size.
+package x3;
+
+public final class f_2 {
+
+    public static final f_2 h = new f_2(320, 50);
+
+    public final int width;
+    public final int height;
+
+    private f_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
