@@ -1,26 +1,25 @@
 package ads;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
-import http.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import rest.Call;
+import retrofit2.Call;
 
-import net.ConfigResponse;
+import okhttp3.ResponseBody;
 
 public interface AdApi {
 
     /**
-     * Both calls post one form field to a URL given per call; the response is parsed as
-     * ConfigResponse.
+     * Both calls post one form field to a URL given per call; the response body is read as text.
      */
     @FormUrlEncoded
     @POST
-    Call<ConfigResponse> postGlobalToken(@Url String url, @Field("Globalgood_tok") String token);
+    Call<ResponseBody> postGlobalToken(@Url String url, @Field("Globalgood_tok") String token);
 
     @FormUrlEncoded
     @POST
-    Call<ConfigResponse> postCustomKey(@Url String url, @Field("custom_key") String token);
+    Call<ResponseBody> postCustomKey(@Url String url, @Field("custom_key") String token);
 
 }

@@ -3,8 +3,6 @@ package ads;
 import android.app.Activity;
 import android.util.Log;
 
-import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SplashActivity;
-
 import adbase.AdLoadError;
 import adbase.AdRequest;
 
@@ -20,7 +18,7 @@ public final class AdChainLoader extends interstitial.AdLoaderListener {
     public AdChainLoader(AdLoader[] adapters,
                   AdManager.AdCallback fallback,
                   AdRequest adRequest,
-                  GNKGImage_SplashActivity activity) {
+                  Activity activity) {
         this.adapters = adapters;
         this.fallback = fallback;
         this.adRequest = adRequest;

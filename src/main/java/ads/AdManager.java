@@ -19,6 +19,10 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SplashActivity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 import com.global.stock.GoodNightKissGIFImage.R;
@@ -37,6 +41,7 @@ import app.monitor.f10;
 import app.monitor.x30;
 import app.monitor.y30;
 
+import java.io.IOException;
 import java.util.Random;
 
 @SuppressLint("WrongConstant")
@@ -78,6 +83,24 @@ public final class AdManager {
      */
     public interface AdCallback {
         void onComplete();
+    }
+
+    /**
+     * Posts the list API's form to the server's quotes_api.php and returns the reply text. It
+     * blocks, so the list tasks call it from doInBackground. An I/O failure gives "", which their
+     * JSON parsing rejects into their own error result.
+     */
+    public static String fetchResponse(okhttp3.RequestBody body) {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(ApiClient.getBaseUrl() + "quotes_api.php")
+                .post(body)
+                .build();
+        try (okhttp3.Response response = ApiClient.getRetrofit().callFactory().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
   // BANNER ============================================================== BANNER AD
@@ -400,8 +423,8 @@ public final class AdManager {
                 new Random().nextInt(NetworkDialogs.pending.size());
                 // Requests both images of the chosen entry through Glide ahead of
                 // showCustomInterstitial, which later loads the same URLs.
-                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).logoUrl).H();
-                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).bannerUrl).H();
+                com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(interstitialIndex).logoUrl).preload();
+                com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(interstitialIndex).bannerUrl).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad55", e.getMessage());
@@ -432,7 +455,7 @@ public final class AdManager {
                             // from the second ID.
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new ModeOneContentCallback(this));
+                            instance.c(new AdTaskA(adRequest));
                         }
 
                         @Override
@@ -475,7 +498,7 @@ public final class AdManager {
                             h4.a_2 instance = (h4.a_2) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new ModeTwoContentCallback(this));
+                            instance.c(new AdTaskB(adRequest));
                         }
 
                         @Override
@@ -513,7 +536,7 @@ public final class AdManager {
                             h4.a_2 instance = (h4.a_2) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new ModeThreeContentCallback(this));
+                            instance.c(new AdTaskC(adRequest));
                         }
 
                         @Override
@@ -546,7 +569,7 @@ public final class AdManager {
                             h4.a_2 instance = (h4.a_2) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new ModeZeroContentCallback(this));
+                            instance.c(new AdTaskD(adManagerRequest));
                         }
 
                         @Override
@@ -677,8 +700,8 @@ public final class AdManager {
                     // throws here, and the catch leaves the old index in place.
                     customNativeIndex = new Random().nextInt(NetworkDialogs.pending.size());
                     new Random().nextInt(NetworkDialogs.pending.size());
-                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).logoUrl).H();
-                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).bannerUrl).H();
+                    com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(customNativeIndex).logoUrl).preload();
+                    com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(customNativeIndex).bannerUrl).preload();
                 }
             }
         } catch (Exception e) {
@@ -694,8 +717,8 @@ public final class AdManager {
                 // the splash activity type only.
                 smallNativeIndex = new Random().nextInt(NetworkDialogs.pending.size());
                 new Random().nextInt(NetworkDialogs.pending.size());
-                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).logoUrl).H();
-                com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).bannerUrl).H();
+                com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(smallNativeIndex).logoUrl).preload();
+                com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(smallNativeIndex).bannerUrl).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad14", e.getMessage());
@@ -1683,7 +1706,7 @@ public final class AdManager {
                 Button callToActionView = (Button) nativeAdView.getCallToActionView();
                 callToActionView.setText(string);
                 Button buttonColor = (Button) nativeAdView.getCallToActionView();
-                buttonColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+                buttonColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getNativeButtonColor())));
             }
             // The icon uses GONE, unlike the text fields, so a missing icon frees its space.
             if (nativeAd.c == null) {
@@ -1746,7 +1769,7 @@ public final class AdManager {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) nativeAdView.getCallToActionView()).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+                ((Button) nativeAdView.getCallToActionView()).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getNativeButtonColor())));
 
             }
             // This runs whether or not the call-to-action text is null. A null value is passed to
@@ -1859,11 +1882,11 @@ public final class AdManager {
                                     ImageView imgBack = layout.findViewById(R.id.imgBackground);
                                     Button btn = layout.findViewById(R.id.button);
                                     btn.setText("Open");
-                                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
-                                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).bannerUrl).d().I(com.bumptech.glide.b_2.c(activity).b(activity)
-                                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).E(new ImageLoadCallback(imgBack)).C((ImageView) layout.findViewById(R.id.imgBanner));
-                                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(smallNativeIndex).logoUrl).d().I(com.bumptech.glide.b_2.c(activity).b(activity)
-                                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).C((ImageView) layout.findViewById(R.id.imgLogo));
+                                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getNativeButtonColor())));
+                                    com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(smallNativeIndex).bannerUrl).thumbnail(com.bumptech.glide.Glide.with(activity)
+                                            .load(R.drawable.nkgif_ic_loading_gif)).error(R.drawable.ic_launcher_background).listener(new ImageLoadCallback(imgBack)).into((ImageView) layout.findViewById(R.id.imgBanner));
+                                    com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(smallNativeIndex).logoUrl).thumbnail(com.bumptech.glide.Glide.with(activity)
+                                            .load(R.drawable.nkgif_ic_loading_gif)).error(R.drawable.ic_launcher_background).into((ImageView) layout.findViewById(R.id.imgLogo));
                                     String title = NetworkDialogs.pending.get(smallNativeIndex).title;
                                     ((TextView) layout.findViewById(R.id.tvTitlesml)).setText(title);
                                     Log.println(6, "#title11", NetworkDialogs.pending.get(smallNativeIndex).title);
@@ -1948,7 +1971,7 @@ public final class AdManager {
                     dialog.show();
                     Button btn = (Button) dialog.findViewById(R.id.button);
                     btn.setText("Open");
-                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
+                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getNativeButtonColor())));
                     ((ImageView) dialog.findViewById(R.id.imgClose)).setVisibility(View.VISIBLE);
                     (dialog.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View param1View) {
@@ -1960,17 +1983,17 @@ public final class AdManager {
                             preloadInterstitialImages(activity);
                         }
                     });
-                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).bannerUrl).d()
-                            .I(com.bumptech.glide.b_2.c(activity).b(activity)
-                                    .l(R.drawable.nkgif_ic_loading_gif))
-                            .h(R.drawable.ic_launcher_foreground)
-                            .C((ImageView) dialog.findViewById(R.id.imgBanner));
+                    com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(interstitialIndex).bannerUrl)
+                            .thumbnail(com.bumptech.glide.Glide.with(activity)
+                                    .load(R.drawable.nkgif_ic_loading_gif))
+                            .error(R.drawable.ic_launcher_foreground)
+                            .into((ImageView) dialog.findViewById(R.id.imgBanner));
 
-                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(interstitialIndex).logoUrl).d()
-                            .I(com.bumptech.glide.b_2.c(activity).b(activity)
-                                    .l(R.drawable.nkgif_ic_loading_gif))
-                            .h(R.drawable.ic_launcher_background)
-                            .C((ImageView) dialog.findViewById(R.id.imgLogo));
+                    com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(interstitialIndex).logoUrl)
+                            .thumbnail(com.bumptech.glide.Glide.with(activity)
+                                    .load(R.drawable.nkgif_ic_loading_gif))
+                            .error(R.drawable.ic_launcher_background)
+                            .into((ImageView) dialog.findViewById(R.id.imgLogo));
                     Log.println(6, "#title " + interstitialIndex + "---", NetworkDialogs.pending.get(interstitialIndex).title);
                     String title = NetworkDialogs.pending.get(interstitialIndex).title;
                     String description = NetworkDialogs.pending.get(interstitialIndex).description;
@@ -2054,24 +2077,26 @@ public final class AdManager {
                     ImageView imgBack = layout.findViewById(R.id.imgBackground);
                     Button btn = layout.findViewById(R.id.button);
                     btn.setText("Open");
-                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getButtonColor())));
-                    com.bumptech.glide.n_2 object = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).bannerUrl).d();
-                    object.I(com.bumptech.glide.b_2.c(activity).b(activity)
-                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).E(new j3.f_2<Drawable>() {
+                    btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getNativeButtonColor())));
+                    com.bumptech.glide.RequestBuilder<Drawable> object = com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(customNativeIndex).bannerUrl);
+                    object.thumbnail(com.bumptech.glide.Glide.with(activity)
+                            .load(R.drawable.nkgif_ic_loading_gif)).error(R.drawable.ic_launcher_background).listener(new RequestListener<Drawable>() {
                         @Override
-                        public void a(Object result) {
+                        public boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Drawable file = (Drawable) result;
                             Log.e("#cusre_redd", "" + file);
                             imgBack.setImageDrawable(file);
+                            return false;
                         }
 
                         @Override
-                        public void b(u2.r_2 error) {
+                        public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Log.e("#cusre_fail", "" + error);
+                            return false;
                         }
-                    }).C((ImageView) layout.findViewById(R.id.imgBanner));
-                    com.bumptech.glide.b_2.c(activity).b(activity).m(NetworkDialogs.pending.get(customNativeIndex).logoUrl).d().I(com.bumptech.glide.b_2.c(activity).b(activity)
-                            .l(R.drawable.nkgif_ic_loading_gif)).h(R.drawable.ic_launcher_background).C((ImageView) layout.findViewById(R.id.imgLogo));
+                    }).into((ImageView) layout.findViewById(R.id.imgBanner));
+                    com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(customNativeIndex).logoUrl).thumbnail(com.bumptech.glide.Glide.with(activity)
+                            .load(R.drawable.nkgif_ic_loading_gif)).error(R.drawable.ic_launcher_background).into((ImageView) layout.findViewById(R.id.imgLogo));
                     String title = NetworkDialogs.pending.get(customNativeIndex).title;
                     ((TextView) layout.findViewById(R.id.tvTitle)).setText(title);
                     Log.println(6, "#title", NetworkDialogs.pending.get(customNativeIndex).title);

@@ -6,10 +6,10 @@ import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 
 public final class AdTaskA extends AdTask {
 
-    public final AdTaskHolderA task;
+    public final x3.e_2 request;
 
-    public AdTaskA(AdTaskHolderA task) {
-        this.task = task;
+    public AdTaskA(x3.e_2 request) {
+        this.request = request;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class AdTaskA extends AdTask {
 
         interstitial.AdLoader.load(GNKGImage_MyAppControl.instance,
                 Prefs.getAdmobInterstitialId(),
-                task.listener, AdManager.interstitialLoadCallback);
+                request, AdManager.interstitialLoadCallback);
     }
 
     @Override

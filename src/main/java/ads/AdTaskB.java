@@ -6,10 +6,10 @@ import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 
 public final class AdTaskB extends AdTask {
 
-    public final AdTaskHolderB task;
+    public final x3.e_2 request;
 
-    public AdTaskB(AdTaskHolderB task) {
-        this.task = task;
+    public AdTaskB(x3.e_2 request) {
+        this.request = request;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class AdTaskB extends AdTask {
 
         interstitial.AdLoader.load(GNKGImage_MyAppControl.instance,
                 Prefs.getAdmobInterstitialId(),
-                task.listener, AdManager.interstitialLoadCallback);
+                request, AdManager.interstitialLoadCallback);
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 
 public final class AdTaskC extends AdTask {
 
-    public final AdTaskHolderC task;
+    public final x3.e_2 request;
 
-    public AdTaskC(AdTaskHolderC task) {
-        this.task = task;
+    public AdTaskC(x3.e_2 request) {
+        this.request = request;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class AdTaskC extends AdTask {
 
         interstitial.AdLoader.load(GNKGImage_MyAppControl.instance,
                 Prefs.getAdmobInterstitialId(),
-                task.listener, AdManager.interstitialLoadCallback);
+                request, AdManager.interstitialLoadCallback);
     }
 
     @Override

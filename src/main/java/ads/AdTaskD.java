@@ -6,10 +6,10 @@ import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 
 public final class AdTaskD extends AdTask {
 
-    public final AdTaskHolderD task;
+    public final x3.e_2 request;
 
-    public AdTaskD(AdTaskHolderD task) {
-        this.task = task;
+    public AdTaskD(x3.e_2 request) {
+        this.request = request;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class AdTaskD extends AdTask {
 
         interstitial.AdLoader.load(GNKGImage_MyAppControl.instance,
                 Prefs.getAdmobInterstitialId(),
-                task.listener, AdManager.interstitialLoadCallback);
+                request, AdManager.interstitialLoadCallback);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class AdTaskF extends AdTask {
         // shown.
         controller.appOpenAd = null;
         GNKGImage_AppOpenController.isShowingAd = false;
-        controller.fetchAd();
+        controller.loadAd();
     }
 
     @Override

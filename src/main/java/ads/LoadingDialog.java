@@ -4,14 +4,14 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SaveActivity;
+import com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity.KGIF_COUPLE_SaveActivity;
 import com.global.stock.GoodNightKissGIFImage.R;
 
 /**
  * A full-screen progress dialog that shows the ad-loading layout with the ProgressDialog style.
  */
 public final class LoadingDialog extends ProgressDialog {
-    public LoadingDialog(GNKGImage_SaveActivity activity) {
+    public LoadingDialog(KGIF_COUPLE_SaveActivity activity) {
         super(activity, R.style.ProgressDialog);
     }
 

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_Images_Activity;
 import com.global.stock.GoodNightKissGIFImage.R;
 
-import h7.t_2;
-import h7.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import ads.AdManager;
 
@@ -132,16 +132,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // A failure in the image request or the title is logged and the row is left partly
             // bound instead of crashing the list.
             try {
-                x imageRequest = t_2.d().e(categories.get(position).imageUrl);
+                RequestCreator imageRequest = Picasso.get().load(categories.get(position).imageUrl);
 
-                imageRequest.c = true;
-                imageRequest.b.e = true;
+                imageRequest.fit();
                 // 17 = Gravity.CENTER
-                imageRequest.b.f = 17;
+                imageRequest.centerCrop(17);
                 // Placeholder colour shown while the image loads.
-                imageRequest.d = R.color.greyplcae;
+                imageRequest.placeholder(R.color.greyplcae);
 
-                imageRequest.a(holder.imageView, null);
+                imageRequest.into(holder.imageView, null);
 
                 // Set after the image request, so an exception in the request leaves the previous
                 // title on a recycled row.

@@ -59,7 +59,7 @@ public final class CreationAdapter extends RecyclerView.Adapter {
         Uri uri = Uri.parse(paths.get(position));
 
         // Glide loads directly from the path string, so entries are expected to be file paths.
-        Glide.c(activity).b(activity).m(paths.get(position)).
+        Glide.with(activity).load(paths.get(position)).
                         into(((CreationHolder) rawHolder).thumbnail);
 
         ((CreationHolder) rawHolder).thumbnail.setOnClickListener(new View.OnClickListener() {

@@ -17,12 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_Images_Activity;
-import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SaveActivity;
+import com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity.KGIF_COUPLE_SaveActivity;
 import com.global.stock.GoodNightKissGIFImage.R;
-
-import h7.e_2;
-import h7.t_2;
-import h7.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import ads.AdManager;
 
@@ -152,10 +151,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                     // surrounding catch then swallows, skipping the image load.
                     Log.e("#smll", images.get(position).thumbnailUrl);
 
-                    // "category" rows load through the h7 loader with a resized URL; every other
+                    // "category" rows load through Picasso with a resized URL; every other
                     // orientation loads the full URL through Glide.
                     if (orientation.equals("category")) {
-                        t_2 imageLoader = t_2.d();
+                        Picasso imageLoader = Picasso.get();
                         String imageUrl = images.get(position).imageUrl;
 
                         // Always reads R.string.latest, so the branch chosen depends on whether
@@ -174,18 +173,18 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                             imageUrl = imageUrl.replace("&size=300x300", "&size=320x270");
                         }
 
-                        x imageRequest = imageLoader.e(imageUrl);
-                        imageRequest.d = R.color.greyplcae;
+                        RequestCreator imageRequest = imageLoader.load(imageUrl);
+                        imageRequest.placeholder(R.color.greyplcae);
                         // The callback is tied to the holder, which may be rebound to another
                         // position before loading finishes.
-                        imageRequest.a(((ImageHolder) rawHolder).thumbnail, new ImageLoadCallback(rawHolder));
+                        imageRequest.into(((ImageHolder) rawHolder).thumbnail, new ImageLoadCallback(rawHolder));
 
                     } else {
 
                         Log.e("#kloaoo", images.get(position).imageUrl);
 
-                        ((RequestBuilder) Glide.c(activity).b(activity).m(images.get(position).imageUrl)
-                                .n(R.color.greyplcae)).into(((ImageHolder) rawHolder).thumbnail);
+                        ((RequestBuilder) Glide.with(activity).load(images.get(position).imageUrl)
+                                .placeholder(R.color.greyplcae)).into(((ImageHolder) rawHolder).thumbnail);
 
                     }
                 } catch (Exception ex) {
@@ -279,7 +278,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 // carries allImages; the two can differ.
                 store.images.addAll(listener.adapter.images);
 
-                Intent intent = new Intent(listener.adapter.activity, GNKGImage_SaveActivity.class);
+                Intent intent = new Intent(listener.adapter.activity, KGIF_COUPLE_SaveActivity.class);
                 intent.putExtra("pos", selected);
                 // allImages is put as a Serializable extra, so its items must be serializable.
                 intent.putExtra("arr", listener.adapter.allImages);
@@ -291,11 +290,21 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private static final class ImageLoadCallback implements e_2 {
+    private static final class ImageLoadCallback implements Callback {
         private final RecyclerView.ViewHolder holder;
 
         ImageLoadCallback(RecyclerView.ViewHolder holder) {
             this.holder = holder;
+        }
+
+        @Override
+        public void onSuccess() {
+            ((ImageHolder) holder).loadingBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            ((ImageHolder) holder).loadingBar.setVisibility(View.GONE);
         }
     }
 }

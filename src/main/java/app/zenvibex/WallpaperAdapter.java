@@ -106,8 +106,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
                 Log.e("#sizee", "=" + images.get(position).imageUrl);
 
-                ((RequestBuilder) Glide.c(activity).b(activity).m(images.get(position).thumbnailUrl)
-                        .n(R.color.greyplcae)).into(((WallpaperHolder) rawHolder).thumbnail);
+                ((RequestBuilder) Glide.with(activity).load(images.get(position).thumbnailUrl)
+                        .placeholder(R.color.greyplcae)).into(((WallpaperHolder) rawHolder).thumbnail);
 
                 ((WallpaperHolder) rawHolder).downloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override

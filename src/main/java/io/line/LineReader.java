@@ -35,7 +35,7 @@ public final class LineReader implements Closeable {
         if (charset == null) throw new NullPointerException();
 
         // Only UTF-8 is accepted; any other charset fails here rather than at the first read.
-        if (!charset.equals(Charsets.UTF_8))
+        if (!charset.equals(java.nio.charset.StandardCharsets.UTF_8))
             throw new IllegalArgumentException("Unsupported encoding");
 
         this.in = in;

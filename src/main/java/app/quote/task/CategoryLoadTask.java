@@ -3,10 +3,8 @@ package app.quote.task;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_AllCategoryActivity.CategoryListenerImpl;
-
-import i8.v_2;
-import i8.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -14,17 +12,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ads.AdManager;
+
 import listener.CategoryListener;
 import model.CategoryItem;
 
 /**
- * Loads image and text quote categories in the background and hands both lists to the listener on
- * the main thread, together with a "1"/"0" result and any server status.
+ * Loads image and text quote categories in the background and hands the image list to the listener
+ * on the main thread, together with a "1"/"0" result and any server status.
  */
 public final class CategoryLoadTask extends AsyncTask<String, String, String> {
     public ArrayList<CategoryItem> imageCategories;
     public ArrayList<CategoryItem> textCategories;
-    public z request;
+    public RequestBody request;
     /**
      * Stays "0" unless the server sends a status entry instead of categories.
      */
@@ -32,7 +32,7 @@ public final class CategoryLoadTask extends AsyncTask<String, String, String> {
     public CategoryListener callback;
     public String message = "";
 
-    public CategoryLoadTask(CategoryListenerImpl cb, v_2 request) {
+    public CategoryLoadTask(CategoryListener cb, MultipartBody request) {
         callback = cb;
         this.request = request;
         imageCategories = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class CategoryLoadTask extends AsyncTask<String, String, String> {
     public final void onPostExecute(String aVoid) {
         // The lists are filled in the background, and AsyncTask only runs this after
         // doInBackground has returned.
-        callback.onEnd(aVoid, status, message, imageCategories, textCategories);
+        callback.onResult(aVoid, status, message, imageCategories);
         super.onPostExecute(aVoid);
     }
 

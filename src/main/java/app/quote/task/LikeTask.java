@@ -3,13 +3,14 @@ package app.quote.task;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import i8.v_2;
-import i8.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import handler.LikeRequest;
+import ads.AdManager;
+
 import listener.LikeCallback;
 
 /**
@@ -19,9 +20,9 @@ public final class LikeTask extends AsyncTask<String, String, String> {
     public LikeCallback callback;
     public String success = "0";
     public String message = "";
-    public z request;
+    public RequestBody request;
 
-    public LikeTask(LikeRequest cb, v_2 request) {
+    public LikeTask(LikeCallback cb, MultipartBody request) {
         callback = cb;
         this.request = request;
     }

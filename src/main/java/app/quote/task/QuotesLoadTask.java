@@ -3,13 +3,15 @@ package app.quote.task;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import i8.v_2;
-import i8.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import ads.AdManager;
 
 import listener.QuotesCallback;
 import model.ImageItem;
@@ -19,7 +21,7 @@ import model.ImageItem;
  */
 public final class QuotesLoadTask extends AsyncTask<String, String, String> {
     public QuotesCallback callback;
-    public z request;
+    public RequestBody request;
     public ArrayList<ImageItem> quotes;
     public String success = "0";
     /**
@@ -27,7 +29,7 @@ public final class QuotesLoadTask extends AsyncTask<String, String, String> {
      */
     public String message = "0";
 
-    public QuotesLoadTask(QuotesCallback cb, v_2 request) {
+    public QuotesLoadTask(QuotesCallback cb, MultipartBody request) {
         callback = cb;
         this.request = request;
         quotes = new ArrayList<>();
@@ -138,7 +140,7 @@ public final class QuotesLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     public final void onPostExecute(String aVoid) {
-        callback.onEnd(aVoid, success, message, quotes);
+        callback.onResult(aVoid, success, message, quotes);
         super.onPostExecute(aVoid);
     }
 

@@ -17,7 +17,7 @@ import admanager.AdManagerRequest;
 import admob.AdLoadError;
 import admob.AdRequest;
 
-import ads.AppOpenContentCallback;
+import ads.AdTaskF;
 import ads.Prefs;
 
 import appopen.AppOpenAdLoader;
@@ -30,6 +30,7 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
     public static int backgroundCount = 0;
     public static boolean wasInBackground = false;
     public static boolean adsEnabled = false;
+    public static boolean splashClicked = false;
     public AppOpenAdLoader appOpenAd = null;
     public AppOpenAdLoader.LoadCallback loadCallback;
     public static boolean isShowingAd = false;
@@ -45,7 +46,7 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
         this.app = app;
         // Each new instance adds another callback registration on the app.
         this.app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.t.q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -312,7 +313,7 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                 return;
             }
             // The content callback is attached again before every show.
-            appOpenAd.setContentCallback(new AppOpenContentCallback(GNKGImage_AppOpenController.this));
+            appOpenAd.setContentCallback(new AdTaskF(GNKGImage_AppOpenController.this));
             // Shows only when backgroundCount is a multiple of AppOpenCount (default 3). Counts 0,
             // 3 and 6 show; 4 and 5 skip. A stored 0 throws ArithmeticException, which is caught
             // below.

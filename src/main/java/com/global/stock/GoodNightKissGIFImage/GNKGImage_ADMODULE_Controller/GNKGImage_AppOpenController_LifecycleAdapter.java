@@ -2,6 +2,7 @@ package com.global.stock.GoodNightKissGIFImage.GNKGImage_ADMODULE_Controller;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -16,7 +17,7 @@ public class GNKGImage_AppOpenController_LifecycleAdapter implements GeneratedAd
     }
 
     @Override
-    public void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         // Without a logger, nothing stops a repeated delivery from calling onStart again.
         boolean hasLogger = logger != null;
         if (onAny) {
@@ -25,13 +26,7 @@ public class GNKGImage_AppOpenController_LifecycleAdapter implements GeneratedAd
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Skip if onStart was already delivered for this event
-                Integer previous = (Integer) logger.a.get("onStart");
-                int calls = previous != null ? previous : 0;
-                // Bit 1 records a call for this method name, so a second delivery for the same
-                // event is dropped.
-                boolean alreadyCalled = (calls & 1) != 0;
-                logger.a.put("onStart", calls | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import androidx.activity.json;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.stock.GoodNightKissGIFImage.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -39,7 +39,7 @@ import model.CategoryItem;
  * Lists categories of one content type chosen by the "type" extra, fetched from the server and
  * shown in a three-column grid.
  */
-public class GNKGImage_AllCategoryActivity extends h_2 {
+public class GNKGImage_AllCategoryActivity extends BaseActivity {
 
     public CircularProgressBar pBar;
     public LinearLayout llEmpty;
@@ -161,8 +161,8 @@ public class GNKGImage_AllCategoryActivity extends h_2 {
             arrayList.clear();
             int count = 0;
             for (int index = 0; index < categories.size(); index++) {
-                // a null placeholder slot before every j_2.b items
-                if (count % j_2.b == 0) {
+                // a null placeholder slot before every json.allCategoryRecycler items
+                if (count % json.allCategoryRecycler == 0) {
                     arrayList.add(null);
                 }
                 count++;
@@ -172,8 +172,8 @@ public class GNKGImage_AllCategoryActivity extends h_2 {
             // expect nulls.
             categories = arrayList;
             suggestedAdapter = new CategoryAdapter(this, arrayList, type);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-            gridLayoutManager.setSpanSizeLookup(new CategorySpanSizeLookup());
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+            gridLayoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(arrayList, gridLayoutManager.getSpanCount()));
             rvSuggested.setLayoutManager(gridLayoutManager);
             rvSuggested.setItemAnimator(new DefaultItemAnimator());
             rvSuggested.setHasFixedSize(true);

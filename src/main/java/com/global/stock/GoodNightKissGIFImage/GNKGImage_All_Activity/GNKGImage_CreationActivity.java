@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.stock.GoodNightKissGIFImage.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import java.io.File;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import app.quote.task.ImageFileScanner;
  * Shows images saved by the app under Pictures/<app name> in a two-column grid, asking for storage
  * read permission first where needed.
  */
-public class GNKGImage_CreationActivity extends h_2 {
+public class GNKGImage_CreationActivity extends BaseActivity {
     public RecyclerView imageList;
     public TextView noImagesText;
     public CreationAdapter imageAdapter;
@@ -48,7 +48,7 @@ public class GNKGImage_CreationActivity extends h_2 {
         imageList = findViewById(R.id.Image_list);
         noImagesText = findViewById(R.id.no_Image_list);
         imageList.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         imageList.setLayoutManager(layoutManager);
         // On API 23 and up, images load only after permission is granted; below 23 they load at
         // once.

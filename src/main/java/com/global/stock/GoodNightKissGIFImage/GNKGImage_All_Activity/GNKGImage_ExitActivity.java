@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.global.stock.GoodNightKissGIFImage.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import ads.AdManager;
 import ads.NetworkDialogs;
@@ -17,7 +17,7 @@ import ads.NetworkDialogs;
  * Exit screen: home reopens the start screen, next closes every activity in the task; both go
  * through an interstitial first.
  */
-public class GNKGImage_ExitActivity extends h_2 {
+public class GNKGImage_ExitActivity extends BaseActivity {
 
     public RelativeLayout homeButton;
     public RelativeLayout nextButton;

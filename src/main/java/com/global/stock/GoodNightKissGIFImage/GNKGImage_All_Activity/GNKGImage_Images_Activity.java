@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import androidx.activity.json;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.stock.GoodNightKissGIFImage.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -41,7 +41,7 @@ import params.RequestParams;
 /**
  * Pages through images of one category, inserting null slots into the list the adapters display.
  */
-public class GNKGImage_Images_Activity extends h_2 {
+public class GNKGImage_Images_Activity extends BaseActivity {
     public String catName, currentEndpoint;
     public Boolean pullRefreshFlag = false;
     public Boolean loadedFlag = false;
@@ -108,10 +108,10 @@ public class GNKGImage_Images_Activity extends h_2 {
         // The request is started before the layout manager is set; the adapter is attached only
         // when the result comes back.
         loadImages(currentEndpoint);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.setSpanSizeLookup(new ImageSpanSizeLookup());
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(arrImageItems, gridLayoutManager.getSpanCount()));
         rvImages.setLayoutManager(gridLayoutManager);
-        rvImages.h(new ImageScrollListener(this, gridLayoutManager));
+        rvImages.addOnScrollListener(new ImageScrollListener(this, gridLayoutManager));
         imageLoader = new NumberFormatHelper(this);
         findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,8 +148,8 @@ public class GNKGImage_Images_Activity extends h_2 {
 
                             for (int i = 0; i < imageItems.size(); i++) {
                                 if (imageItems.get(i) != null) {
-                                    // a null placeholder slot before every j_2.c items
-                                    if (item % j_2.c == 0) {
+                                    // a null placeholder slot before every json.imageActivityRecycler items
+                                    if (item % json.imageActivityRecycler == 0) {
                                         arrImageItems.add(null);
                                     }
                                     item++;
@@ -178,10 +178,10 @@ public class GNKGImage_Images_Activity extends h_2 {
                                 // On pull-to-refresh the existing adapters are kept and only told
                                 // that the shared list changed.
                                 if (imageListAdapter != null) {
-                                    imageListAdapter.d();
+                                    imageListAdapter.notifyDataSetChanged();
                                 }
                                 if (wallpaperAdapter != null) {
-                                    wallpaperAdapter.d();
+                                    wallpaperAdapter.notifyDataSetChanged();
                                 }
                             }
                             // Passing true with a non-empty list just reveals the grid; the

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.global.stock.GoodNightKissGIFImage.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import ads.AdManager;
 import ads.NetworkDialogs;
@@ -18,7 +18,7 @@ import ads.NetworkDialogs;
  * Language picker: each row selects its tick by clearing all four first, then continue leads to
  * the permission screen.
  */
-public class GNKGImage_LanguageActivity extends h_2 {
+public class GNKGImage_LanguageActivity extends BaseActivity {
 
     public RelativeLayout continueButton;
     public RelativeLayout englishButton;

@@ -38,7 +38,7 @@ public class GNKGImage_MainActivity extends BaseActivity {
 
         // The banner is requested only when a network is reported available; without one the
         // screen still opens without it.
-        if (NetworkDialogs.isNetworkAvailable(this)) {
+        if (NetworkDialogs.isConnected(this)) {
             AdManager.loadBanner(this);
         }
 
@@ -165,7 +165,7 @@ public class GNKGImage_MainActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        AdManager.showBackInterstitial(this, new AdManager.AdCallback() {
+        AdManager.showInterstitialOnBack(this, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 Intent i=new Intent(GNKGImage_MainActivity.this, GNKGImage_StartActivity.class);

@@ -37,7 +37,7 @@ public class GNKGImage_PermissionActivity extends BaseActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (NetworkDialogs.isNetworkAvailable(this)) {
+        if (NetworkDialogs.isConnected(this)) {
             AdManager.loadBanner(this);
         }
 
@@ -121,7 +121,7 @@ public class GNKGImage_PermissionActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        AdManager.showBackInterstitial(this, new AdManager.AdCallback() {
+        AdManager.showInterstitialOnBack(this, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 finish();

@@ -32,7 +32,7 @@ public class GNKGImage_PreviewActivity extends BaseActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (NetworkDialogs.isNetworkAvailable(this)) {
+        if (NetworkDialogs.isConnected(this)) {
             AdManager.loadBanner(this);
         }
 
@@ -42,7 +42,7 @@ public class GNKGImage_PreviewActivity extends BaseActivity {
 
         previewImage = findViewById(R.id.preview_iv);
 
-        Glide.c(GNKGImage_PreviewActivity.this).d(GNKGImage_PreviewActivity.this).m(previewUrl).C(previewImage);
+        Glide.with(GNKGImage_PreviewActivity.this).load(previewUrl).into(previewImage);
 
         // The on-screen back button closes immediately, skipping the interstitial that the
         // hardware back key shows.
@@ -58,7 +58,7 @@ public class GNKGImage_PreviewActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        AdManager.showBackInterstitial(this, new AdManager.AdCallback() {
+        AdManager.showInterstitialOnBack(this, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 finish();

@@ -55,7 +55,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
         setContentView(R.layout.nkg_gif_activity_share);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if(NetworkDialogs.isNetworkAvailable(this)){
+        if(NetworkDialogs.isConnected(this)){
             AdManager.loadBanner(GNKGImage_Share_Activity.this);
         }
 
@@ -77,7 +77,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
         Log.e("#image", imageUrl + "");
 
-        Glide.c(GNKGImage_Share_Activity.this).d(GNKGImage_Share_Activity.this).m(imageUrl).C(shareImage);
+        Glide.with(GNKGImage_Share_Activity.this).load(imageUrl).into(shareImage);
 
         Log.e("#get_img",shareImage+"");
 
@@ -157,7 +157,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
                 // The authority is the package name plus ".provider" and must match the provider
                 // registered in the manifest.
-                Uri contentUri = FileProvider.a(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider").b(newFile);
+                Uri contentUri = FileProvider.getUriForFile(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider", newFile);
 
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -197,7 +197,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                Uri contentUri = FileProvider.a(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider").b(newFile);
+                Uri contentUri = FileProvider.getUriForFile(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider", newFile);
 
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -238,7 +238,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                Uri contentUri = FileProvider.a(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider").b(newFile);
+                Uri contentUri = FileProvider.getUriForFile(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider", newFile);
 
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -277,7 +277,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                Uri contentUri = FileProvider.a(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider").b(newFile);
+                Uri contentUri = FileProvider.getUriForFile(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider", newFile);
 
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -302,7 +302,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        AdManager.showBackInterstitial(this, new AdManager.AdCallback() {
+        AdManager.showInterstitialOnBack(this, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 finish();

@@ -1,9 +1,10 @@
 package com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity;
 
-import network.Call;
-import network.LikeEvent;
-import network.Response;
-import network.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -28,17 +30,18 @@ import androidx.activity.json;
 
 import ads.AdApi;
 import ads.AdChainLoader;
+import ads.AdItem;
 import ads.AdManager;
 import ads.ApiClient;
 import ads.DismissDialogRunnable;
 import ads.NetworkDialogs;
-import ads.PendingTask;
 import ads.Prefs;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.unitmdf.UnityPlayerNative;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_ADMODULE_Controller.GNKGImage_AppOpenController;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
+import com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity.KGIF_COUPLE_Privacy_Policy_Activity;
 import com.global.stock.GoodNightKissGIFImage.R;
 import com.google.gson.Gson;
 
@@ -48,7 +51,7 @@ import interstitial.AdLoader;
 
 import hm.mod.update.up;
 
-import http.ConfigResponse;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,8 +67,6 @@ import splash.ServerErrorRetryCallback;
 import admob.AdRequest;
 
 import appopen.AppOpenAdLoader;
-
-import converter.GsonConverter;
 
 public class GNKGImage_SplashActivity extends BaseActivity {
 
@@ -101,9 +102,9 @@ public class GNKGImage_SplashActivity extends BaseActivity {
             nameText = findViewById(R.id.name_txt);
             loadingText = findViewById(R.id.loading_txt);
             if (NetworkDialogs.isConnected(this)) {
-                apiService = (AdApi) ApiClient.getRetrofit().create();
+                apiService = (AdApi) ApiClient.getRetrofit().create(AdApi.class);
             } else {
-                apiService = (AdApi) ApiClient.getRetrofit().create();
+                apiService = (AdApi) ApiClient.getRetrofit().create(AdApi.class);
             }
             fetchConfig();
             loaderView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +126,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                 Intent intent;
                                 // IsIntroShow == 1 sends the user to the privacy policy screen
                                 // only on the first tap ever, and to the start screen after that.
-                                if (Prefs.preferences.getInt("IsIntroShow", 0) == 1) {
+                                if (Prefs.prefs.getInt("IsIntroShow", 0) == 1) {
                                     SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
                                     if (prefs.getBoolean("introonetime", false) == false) {
                                         // commit() writes synchronously, so the one-time flag is
@@ -133,14 +134,14 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putBoolean("introonetime", true);
                                         editor.commit();
-                                        Intent intent1 = new Intent(context, GNKGImage_Privacy_Policy_Activity.class);
+                                        Intent intent1 = new Intent(context, KGIF_COUPLE_Privacy_Policy_Activity.class);
                                         startActivity(intent1);
                                     } else {
                                         intent = new Intent(context, GNKGImage_StartActivity.class);
                                         startActivity(intent);
                                     }
                                 } else {
-                                    if (Prefs.preferences.getInt("IsIntroShow", 0) == 0) {
+                                    if (Prefs.prefs.getInt("IsIntroShow", 0) == 0) {
                                         intent = new Intent(context, GNKGImage_StartActivity.class);
                                     } else {
                                         intent = new Intent(context, GNKGImage_StartActivity.class);
@@ -155,7 +156,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
 
                         // An unset FirstInterstitialad counts as 1, so the interstitial is tried
                         // unless the server stored a different value.
-                        if (Prefs.preferences.getInt("FirstInterstitialad", 1) == 1) {
+                        if (Prefs.prefs.getInt("FirstInterstitialad", 1) == 1) {
                             try {
                                 // The callback is published on AdManager before the load starts,
                                 // so the ad chain can continue navigation once the ad finishes or
@@ -170,7 +171,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                     AdRequest.AdRequestConfigBuilder adRequestConfigBuilder = new AdRequest.AdRequestConfigBuilder();
                                     AdRequest adRequest = new AdRequest(adRequestConfigBuilder);
                                     AdChainLoader listener = new AdChainLoader(nativeAd, callback, adRequest, activity);
-                                    AdLoader.load(GNKGImage_MyAppControl.appContext, Prefs.getAdmobInterstitialId(), adRequest, listener);
+                                    AdLoader.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, listener);
                                 } else {
                                     // With ads turned off the user navigates immediately, with no
                                     // progress dialog.
@@ -185,7 +186,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
 
                         }
                     } else {
-                        apiService = (AdApi) ApiClient.getRetrofit().create();
+                        apiService = (AdApi) ApiClient.getRetrofit().create(AdApi.class);
                         fetchConfig();
                     }
                 }
@@ -204,16 +205,16 @@ public class GNKGImage_SplashActivity extends BaseActivity {
     public final void fetchConfig() {
         try {
             NetworkDialogs.showProgress(context);
-            Call<ConfigResponse> call = apiService.postGlobalToken("com_global_stock_GoodNightKissGIFImage.php", "Global_stock_goodnight_gif");
-            call.enqueue(new LikeEvent<ConfigResponse>() {
+            Call<ResponseBody> call = apiService.postGlobalToken("com_global_stock_GoodNightKissGIFImage.php", "Global_stock_goodnight_gif");
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ConfigResponse> call, Response<ConfigResponse> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Stays null if the body cannot be parsed or lacks "goodnightDataSet". Each
                     // later block then throws into its own catch, which shows its numbered toast.
                     JSONObject adObject = null;
                     try {
                         JSONObject jsonObject = null;
-                        jsonObject = new JSONObject(response.body.string());
+                        jsonObject = new JSONObject(response.body().string());
                         adObject = jsonObject.getJSONObject("goodnightDataSet");
                         Log.e("#apicall", String.valueOf(adObject));
                     } catch (Exception e) {
@@ -236,7 +237,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                 // Runs after the AppOpen ids above are stored, because
                                 // loadAppOpenAd reads its id through Prefs. An unset IsAppopenShow
                                 // counts as 1.
-                                if (Prefs.preferences.getInt("IsAppopenShow", 1) == 1) {
+                                if (Prefs.prefs.getInt("IsAppopenShow", 1) == 1) {
                                     if (GNKGImage_AppOpenController.splashClicked == false) {
                                         loadAppOpenAd(context);
                                     }
@@ -267,18 +268,19 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                 failureCount = 0;
                                 dataLoaded = true;
                                 if (Integer.valueOf(adObject.optString("IsCustomAdShow")) == 1) {
-                                    String url = Prefs.preferences.getString("Customlink", "https://config.example/AA_Custom/");
+                                    String url = Prefs.prefs.getString("Customlink", "https://config.example/AA_Custom/");
                                     if (ApiClient.retrofitBackup == null) {
                                         {
-                                            Retrofit.RetrofitBuilder builder = new Retrofit.RetrofitBuilder();
+                                            Retrofit.Builder builder = new Retrofit.Builder();
                                             builder.baseUrl(url);
                                             Gson gson = new Gson();
-                                            GsonConverter converter = new GsonConverter(gson);
-                                            builder.converterFactories.add(converter);
+                                            GsonConverterFactory converter = GsonConverterFactory.create(gson);
+                                            builder.addConverterFactory(converter);
+                                            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
                                             ApiClient.retrofitBackup = builder.build();
                                         }
                                     }
-                                    customapiService = (AdApi) ApiClient.retrofitBackup.create();
+                                    customapiService = (AdApi) ApiClient.retrofitBackup.create(AdApi.class);
                                     loadCustomAds(GNKGImage_SplashActivity.this);
                                 }
                                 if (dataLoaded) {
@@ -406,20 +408,21 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                             if (Integer.valueOf(adObject.optString("IsCustomAdShow")) == 1) {
                                 // Falls back to the default base URL when Customlink has never
                                 // been stored.
-                                String url = Prefs.preferences.getString("Customlink", "https://config.example/AA_Custom/");
+                                String url = Prefs.prefs.getString("Customlink", "https://config.example/AA_Custom/");
                                 // The backup Retrofit instance is built once and then reused. A
                                 // later change to Customlink does not affect it in this process.
                                 if (ApiClient.retrofitBackup == null) {
                                     {
-                                        Retrofit.RetrofitBuilder builder = new Retrofit.RetrofitBuilder();
+                                        Retrofit.Builder builder = new Retrofit.Builder();
                                         builder.baseUrl(url);
                                         Gson gson = new Gson();
-                                        GsonConverter converter = new GsonConverter(gson);
-                                        builder.converterFactories.add(converter);
+                                        GsonConverterFactory converter = GsonConverterFactory.create(gson);
+                                        builder.addConverterFactory(converter);
+                                        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
                                         ApiClient.retrofitBackup = builder.build();
                                     }
                                 }
-                                customapiService = (AdApi) ApiClient.retrofitBackup.create();
+                                customapiService = (AdApi) ApiClient.retrofitBackup.create(AdApi.class);
                                 loadCustomAds(GNKGImage_SplashActivity.this);
                             }
                         } catch (Exception e) {
@@ -466,7 +469,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ConfigResponse> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // A failed request shows the server error dialog. Its OK button goes through
                     // ServerErrorRetryCallback.
                     showServerError(GNKGImage_SplashActivity.this);
@@ -525,7 +528,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
     public static boolean isUpdateRequired() {
         boolean bo = false;
         // The stored Updatedialog value must be 1. The response value alone is not enough.
-        if (Prefs.preferences.getInt("Updatedialog", 0) == 1) {
+        if (Prefs.prefs.getInt("Updatedialog", 0) == 1) {
             String versions = UpdateVersions;
             Log.e("#versions", versions);
             Log.e("#versions1", String.valueOf(13));
@@ -552,7 +555,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
     public static void showServerError(GNKGImage_SplashActivity GNKGImageSplashActivity) {
         Activity activity = GNKGImageSplashActivity.context;
         ServerErrorRetryCallback retryListener = new ServerErrorRetryCallback(GNKGImageSplashActivity);
-        ArrayList<PendingTask> taskList = NetworkDialogs.pending;
+        ArrayList<AdItem> taskList = NetworkDialogs.pending;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(activity.getLayoutInflater().inflate(R.layout.nkg_gif_dilog_serverror, null));
@@ -576,8 +579,8 @@ public class GNKGImage_SplashActivity extends BaseActivity {
             // Shows a progress dialog. The request is asynchronous, so this method returns before
             // the response arrives.
             NetworkDialogs.showProgress(GNKGImageSplashActivity.context);
-            String url = Prefs.preferences.getString("Customphpfile", "custom_ad_list.php");
-            Call<ConfigResponse> call = customapiService.postCustomKey(url, "Custom_List");
+            String url = Prefs.prefs.getString("Customphpfile", "custom_ad_list.php");
+            Call<ResponseBody> call = customapiService.postCustomKey(url, "Custom_List");
             call.enqueue(new ErrorHandler(GNKGImageSplashActivity));
         } catch (Exception e) {
             e.printStackTrace();

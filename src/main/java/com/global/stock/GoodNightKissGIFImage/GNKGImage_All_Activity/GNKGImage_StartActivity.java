@@ -24,8 +24,8 @@ import ads.Prefs;
 
 import listeners.RateDialogListener;
 
-import compat.PermissionRequester;
-import content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Landing screen. It asks for storage permissions, shows a native ad when online, and wires the
@@ -57,15 +57,15 @@ public class GNKGImage_StartActivity extends BaseActivity {
         boolean isAboveApi21 = Build.VERSION.SDK_INT > 21;
         if (isAboveApi21) {
             boolean writePermissionGranted =
-                    PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             boolean readPermissionGranted =
-                    PermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             // CAMERA is requested below but is not part of this check, so a missing camera grant
             // alone never triggers a request.
             boolean hasAllPermissions = writePermissionGranted && readPermissionGranted;
             if (!hasAllPermissions) {
                 // Request code 1 must match the code accepted in onRequestPermissionsResult.
-                PermissionRequester.request(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA}, 1);
@@ -83,10 +83,10 @@ public class GNKGImage_StartActivity extends BaseActivity {
 
                 // Permissions are re-checked on each tap because the user may have denied or
                 // revoked them since onCreate.
-                boolean permissionGranted = PermissionChecker.checkPermission(GNKGImage_StartActivity.this,
+                boolean permissionGranted = ContextCompat.checkSelfPermission(GNKGImage_StartActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED &&
-                        PermissionChecker.checkPermission(GNKGImage_StartActivity.this,
+                        ContextCompat.checkSelfPermission(GNKGImage_StartActivity.this,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                                 == PackageManager.PERMISSION_GRANTED;
 
@@ -94,7 +94,7 @@ public class GNKGImage_StartActivity extends BaseActivity {
 
                     try {
 
-                        PermissionRequester.request(GNKGImage_StartActivity.this,
+                        ActivityCompat.requestPermissions(GNKGImage_StartActivity.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.CAMERA}, 1);

@@ -11,18 +11,20 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_LanguageActivity;
 import com.global.stock.GoodNightKissGIFImage.R;
 
 import base.BaseActivity;
 
-import helper.AdHelper;
-import helper.PrefsHolder;
+import ads.AdManager;
+import ads.NetworkDialogs;
+import ads.Prefs;
 
 public class KGIF_COUPLE_Privacy_Policy_Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
-        InterstitialManager.prepare();
-        AdHelper.showBackAd(this, new AdHelper.AdCallback() {
+        backPressedDispatcher.onBackPressed();
+        AdManager.showInterstitialOnBack(this, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 finish();
@@ -39,8 +41,8 @@ public class KGIF_COUPLE_Privacy_Policy_Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gif_romantic_activity_privacy_policy);
-        if (helper.NetworkUtils.isNetworkAvailable(this)) {
-            AdHelper.loadAdView(this, R.id.rlAdvertisement_);
+        if (NetworkDialogs.isConnected(this)) {
+            AdManager.loadBanner(this);
         }
 
         getWindow().setFlags(1024, 1024);
@@ -79,7 +81,7 @@ public class KGIF_COUPLE_Privacy_Policy_Activity extends BaseActivity {
 
         // The page address comes from the "privacy" preference. When it is missing, an empty
         // string is loaded.
-        webView.loadUrl(PrefsHolder.prefs.getString("privacy", ""));
+        webView.loadUrl(Prefs.prefs.getString("privacy", ""));
 
         // Accept and skip are the same action: after the next ad, the language screen opens.
         LinearLayout acceptIv = findViewById(R.id.accept_iv);
@@ -87,10 +89,10 @@ public class KGIF_COUPLE_Privacy_Policy_Activity extends BaseActivity {
         acceptIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showNextAd(KGIF_COUPLE_Privacy_Policy_Activity.this, new AdHelper.AdCallback() {
+                AdManager.showInterstitial(KGIF_COUPLE_Privacy_Policy_Activity.this, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        startActivity(new Intent(KGIF_COUPLE_Privacy_Policy_Activity.this, KGIF_COUPLE_LanguageActivity.class));
+                        startActivity(new Intent(KGIF_COUPLE_Privacy_Policy_Activity.this, GNKGImage_LanguageActivity.class));
                     }
                 });
             }
@@ -99,10 +101,10 @@ public class KGIF_COUPLE_Privacy_Policy_Activity extends BaseActivity {
         findViewById(R.id._skip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showNextAd(KGIF_COUPLE_Privacy_Policy_Activity.this, new AdHelper.AdCallback() {
+                AdManager.showInterstitial(KGIF_COUPLE_Privacy_Policy_Activity.this, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        startActivity(new Intent(KGIF_COUPLE_Privacy_Policy_Activity.this, KGIF_COUPLE_LanguageActivity.class));
+                        startActivity(new Intent(KGIF_COUPLE_Privacy_Policy_Activity.this, GNKGImage_LanguageActivity.class));
                     }
                 });
             }

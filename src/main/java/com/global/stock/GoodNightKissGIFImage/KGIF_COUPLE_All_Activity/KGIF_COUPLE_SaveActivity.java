@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_MainActivity;
+import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_Share_Activity;
 import com.global.stock.GoodNightKissGIFImage.R;
 
 import base.BaseActivity;
@@ -21,10 +23,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import helper.AdHelper;
+import ads.AdManager;
+import ads.NetworkDialogs;
+
+import model.ImageItem;
 
 public class KGIF_COUPLE_SaveActivity extends BaseActivity {
     public GifImageView imageView;
@@ -33,8 +39,8 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
     public File savedFile;
     @Override
     public void onBackPressed() {
-        InterstitialManager.prepare();
-        AdHelper.showBackAd(this, new AdHelper.AdCallback() {
+        backPressedDispatcher.onBackPressed();
+        AdManager.showInterstitialOnBack(this, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 finish();
@@ -50,8 +56,8 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.gif_romantic_activity_save);
 
-        if (helper.NetworkUtils.isNetworkAvailable(this)) {
-            AdHelper.loadAdView(this, R.id.rlAdvertisement_);
+        if (NetworkDialogs.isConnected(this)) {
+            AdManager.loadBanner(this);
         }
 
         saveLayout = findViewById(R.id.save_ll);
@@ -60,7 +66,8 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
 
         imageView = findViewById(R.id.share_activity_iv);
 
-        imagePath = getIntent().getExtras().getString("image");
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) getIntent().getExtras().getSerializable("arr");
+        imagePath = images.get(getIntent().getExtras().getInt("pos")).imageUrl;
         category = getIntent().getExtras().getString("cat");
         Log.e("#image", String.valueOf(imagePath));
 
@@ -121,7 +128,7 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
             public void onClick(View v) {
                 // This goes to the main screen with no ad and closes this one. Any earlier screens
                 // stay below it on the stack.
-                Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, KGIF_COUPLE_MainActivity.class);
+                Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, GNKGImage_MainActivity.class);
                 startActivity(intent);
                 finish();
 
@@ -132,8 +139,8 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(savedFile != null){
-                    Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, KGIF_COUPLE_Share_Activity.class);
-                    intent.putExtra("image", imagePath);
+                    Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, GNKGImage_Share_Activity.class);
+                    intent.putExtra("img", imagePath);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getApplicationContext(), "please save...", Toast.LENGTH_SHORT).show();
@@ -146,10 +153,12 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The name comes from the current time in milliseconds, so each save makes a new
-                // file in the public Pictures folder. The bitmap is written as PNG data even
-                // though the extension is .gif. PNG compression is lossless and ignores the
-                // quality value of 90.
-                savedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".gif");
+                // file in the app's folder under the public Pictures folder, the one the creations
+                // screen lists. The bitmap is written as PNG data even though the extension is
+                // .gif. PNG compression is lossless and ignores the quality value of 90.
+                File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
+                folder.mkdirs();
+                savedFile = new File(folder, System.currentTimeMillis() + ".gif");
                 FileOutputStream fos;
 
                 try {

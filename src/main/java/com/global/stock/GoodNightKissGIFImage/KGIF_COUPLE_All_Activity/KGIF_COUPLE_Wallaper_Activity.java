@@ -11,14 +11,15 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.Transition;
 import com.global.stock.GoodNightKissGIFImage.R;
 
 import base.BaseActivity;
 
 import java.io.IOException;
 
-import util.AdHelper;
-import util.NetworkUtils;
+import ads.AdManager;
+import ads.NetworkDialogs;
 
 /**
  * Shows an image passed in the "image" extra with a Ken Burns pan, and sets the currently drawn
@@ -32,9 +33,9 @@ public class KGIF_COUPLE_Wallaper_Activity extends BaseActivity {
     public void onBackPressed() {
         backPressedDispatcher.onBackPressed();
         // Leaves only after the ad callback, so finish waits for the ad to close.
-        AdHelper.showAdThen(this, new AdHelper.AdCallback() {
+        AdManager.showInterstitialOnBack(this, new AdManager.AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         });
@@ -45,9 +46,9 @@ public class KGIF_COUPLE_Wallaper_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gif_romantic_activity_wallpaper);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkDialogs.isConnected(this)) {
 
-            AdHelper.showBanner(this, R.id.rlAdvertisement_);
+            AdManager.loadBanner(this);
 
 
         }
@@ -57,9 +58,16 @@ public class KGIF_COUPLE_Wallaper_Activity extends BaseActivity {
         // pass "image".
         imageUrl= getIntent().getExtras().getString("image");
         Log.e("#image",String.valueOf(imageUrl));
-        Glide.b(this).n.d(this).l(imageUrl).B(wallpaperImage);
+        Glide.with(this).load(imageUrl).into(wallpaperImage);
         Log.e("#get_img",String.valueOf(wallpaperImage));
         wallpaperImage.setTransitionListener(new KenBurnsView.TransitionListener() {
+            @Override
+            public void onTransitionStart(Transition transition) {
+            }
+
+            @Override
+            public void onTransitionEnd(Transition transition) {
+            }
         });
         ((RelativeLayout) findViewById(R.id.save_ll)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,7 @@
+package listener;
+
+public interface LikeCallback {
+    void onLikeStarted();
+
+    void onLikeCompleted(String status, String code, String message);
+}
