@@ -132,10 +132,9 @@ public final class AdManager {
                         @Override
                         public void e() {
                             Log.e("#1ban_admana_1", String.valueOf(bannerLoadCount));
-                            // A successful banner load clears nativeLoadCount, not
-                            // bannerLoadCount. The banner count still returns to 0 only through
-                            // the failure chain.
-                            nativeLoadCount = 0;
+                            // A successful banner load ends a failure chain, so the next
+                            // loadBanner call starts again from slot 0.
+                            bannerLoadCount = 0;
                         }
 
                         @Override
@@ -157,6 +156,9 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
+                    // The screen's container holds the banner from the start of its load, as in
+                    // showBannerInContainer. The splash has no container: the catch below logs.
+                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
 
                 }
                 if (Prefs.getAdmobId().equals("1") && bannerLoadCount == 0) {
@@ -170,7 +172,7 @@ public final class AdManager {
                         @Override
                         public void e() {
                             Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
-                            nativeLoadCount = 0;
+                            bannerLoadCount = 0;
                         }
 
                         @Override
@@ -187,6 +189,7 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
+                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
                 }
 
                 if (Prefs.getAdmobId().equals("2") && bannerLoadCount == 0) {
@@ -200,7 +203,7 @@ public final class AdManager {
                         @Override
                         public void e() {
                             Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
-                            nativeLoadCount = 0;
+                            bannerLoadCount = 0;
                         }
 
                         @Override
@@ -217,6 +220,7 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
+                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
                 }
                 if (Prefs.getAdmobId().equals("3") && bannerLoadCount == 0) {
                     bannerAdView = new x3.g_2(activity);
@@ -229,7 +233,7 @@ public final class AdManager {
                         @Override
                         public void e() {
                             Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
-                            nativeLoadCount = 0;
+                            bannerLoadCount = 0;
                         }
 
                         @Override
@@ -246,6 +250,7 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
+                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
                 }
             }
         } catch (Exception e) {
@@ -274,7 +279,7 @@ public final class AdManager {
         bannerAdView.setAdListener(new x3.c_2() {
             @Override
             public void e() {
-                nativeLoadCount = 0;
+                bannerLoadCount = 0;
             }
 
             // Failure chain across the three banner slots. The count walks 0→1→2 and goes back to
@@ -290,10 +295,9 @@ public final class AdManager {
                     return;
                 }
                 bannerLoadCount++;
-                // Modes "1" and "2" go on with this same request style for slot 2, and mode "3"
-                // goes on with loadBannerAdmobWithRetry. Mode "0" has no branch here, so for it
-                // the chain ends after slot 1 and only the container is refreshed.
-                if (Prefs.getAdmobId().equals("1")) {
+                // Modes "0", "1" and "2" go on with this same request style for slot 2, and mode
+                // "3" goes on with loadBannerAdmobWithRetry.
+                if (Prefs.getAdmobId().equals("0") || Prefs.getAdmobId().equals("1")) {
                     if (bannerLoadCount == 2) {
                         Log.e("#1admanager_3", String.valueOf(bannerLoadCount));
                         loadBannerAdManagerWithRetry(activity);
@@ -333,7 +337,7 @@ public final class AdManager {
         bannerAdView.setAdListener(new x3.c_2() {
             @Override
             public void e() {
-                nativeLoadCount = 0;
+                bannerLoadCount = 0;
             }
 
             @Override
@@ -1351,17 +1355,9 @@ public final class AdManager {
                     return;
                 }
                 nativeLoadCount++;
-                // After the increment, a count of 2 means both fallback units have failed. The
-                // chain ends with the custom native and a reset, so the count never goes past 2.
-                if (nativeLoadCount == 2) {
-                    Log.e("#05faill11", "customm222");
-                    nativeLoadCount = 0;
-                    showCustomNative(activity);
-                    return;
-                }
-                // These branches check for 2, which the return above has already handled, so no
-                // further request is made from here.
-                if (Prefs.getAdmobId().equals("1")) {
+                // After the increment, a count of 2 means unit 1 has failed: unit 2 is requested.
+                // Its failure ends the chain at the check above.
+                if (Prefs.getAdmobId().equals("0") || Prefs.getAdmobId().equals("1")) {
                     if (nativeLoadCount == 2) {
                         Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
                         retryNativeAdManager(activity);
@@ -1444,14 +1440,9 @@ public final class AdManager {
                     return;
                 }
                 nativeLoadCount++;
-                // The silent variant ends the chain at count 2 without showing anything. nativeAd
-                // keeps its previous value.
-                if (nativeLoadCount == 2) {
-                    Log.e("#05faill11", "customm222");
-                    nativeLoadCount = 0;
-                    return;
-                }
-                if (Prefs.getAdmobId().equals("1")) {
+                // The silent variant: after unit 2 fails, the check above ends the chain without
+                // showing anything, and nativeAd keeps its previous value.
+                if (Prefs.getAdmobId().equals("0") || Prefs.getAdmobId().equals("1")) {
                     if (nativeLoadCount == 2) {
                         Log.e("#5admanager_3", String.valueOf(nativeLoadCount));
                         retryNativeAdManagerFallback(activity);

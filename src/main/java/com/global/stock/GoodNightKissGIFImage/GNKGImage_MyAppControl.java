@@ -55,10 +55,9 @@ public class GNKGImage_MyAppControl extends Application implements Application.A
     @Override
     public final void onTrimMemory(int i) {
         super.onTrimMemory(i);
-        // Only trim level 20 counts as a trip to the background. Each one raises the shared
-        // counter that paces app-open ads.
+        // Trim level 20 comes with each trip to the background. The trip is already counted in
+        // the controller's onActivityStopped, which paces app-open ads, so it is only marked here.
         if (i == 20) {
-            GNKGImage_AppOpenController.backgroundCount++;
             Log.e("#0TAG_trim", "app went to background-" + GNKGImage_AppOpenController.backgroundCount);
             GNKGImage_AppOpenController.wasInBackground = true;
         }

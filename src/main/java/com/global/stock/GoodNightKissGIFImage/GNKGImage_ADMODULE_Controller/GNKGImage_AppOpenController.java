@@ -294,8 +294,6 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
         boolean isChangingConfiguration = activity.isChangingConfigurations();
         startedActivities--;
         if (startedActivities == 0 && !isChangingConfiguration) {
-            // This counter also rises in onTrimMemory, so one trip to the background can add two
-            // and shift which returns show an ad.
             backgroundCount++;
             Log.e("#0TAG", "background-" + backgroundCount);
             wasInBackground = true;
