@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +41,7 @@ import server.AppServer;
 public final class Host {
     public static final String PKG = "com.global.stock.GoodNightKissGIFImage";
     private static ShadowActivity.PermissionsRequest answered;
+    private static ActivityController<? extends Activity> top;
 
     private Host() {
     }
@@ -74,7 +76,16 @@ public final class Host {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> below = top;
+            top = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = top.get();
+            if (below != null && below.get().getApplication() == activity.getApplication() && !below.get().isDestroyed()) {
+                // the screen below goes to the background, or away when it has finished
+                below.pause().stop();
+                if (below.get().isFinishing()) {
+                    below.destroy();
+                }
+            }
             settle();
             return answerPermissions(activity);
         } catch (ClassNotFoundException e) {
