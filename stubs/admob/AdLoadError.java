@@ -3,8 +3,4 @@
 package admob;
 
 public class AdLoadError extends adbase.AdLoadError {
-
-    public AdLoadError(int code, String message) {
-        super(code, message);
-    }
 }

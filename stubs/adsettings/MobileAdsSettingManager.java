@@ -1,10 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's start-up manager (see README): when start-up runs it
-// marks itself initialised and calls each waiting listener once, on the main thread.
+// marks itself initialised and calls each waiting listener once, at once, on the same thread.
 package adsettings;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +45,7 @@ public final class MobileAdsSettingManager {
 
     public void initializeOnCallingThread(Context context) {
         ensureClient(context);
-        client.initialize(this);
+        client.initialize();
     }
 
     // Called by SettingManagerCallback when the client reports that start-up is done.
@@ -59,9 +57,8 @@ public final class MobileAdsSettingManager {
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
-        Handler main = new Handler(Looper.getMainLooper());
         for (InitializationListener listener : waiting) {
-            main.post(listener::onInitialized);
+            listener.onInitialized();
         }
     }
 }

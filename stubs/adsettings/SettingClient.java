@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's settings client (see README): initialize() reports
-// "done" at once through its init listener (a new one for the manager when none was set).
+// "done" at once through its init listener.
 package adsettings;
 
 import android.os.RemoteException;
@@ -9,7 +9,6 @@ import app.monitor.AdapterRegistry;
 public final class SettingClient {
 
     private SettingManagerCallback initListener;
-    private AdapterRegistry adapterRegistry;
 
     SettingClient() {
     }
@@ -18,15 +17,11 @@ public final class SettingClient {
         this.initListener = initListener;
     }
 
+    // The stand-in has no mediation adapters to register.
     public void setAdapterRegistry(AdapterRegistry adapterRegistry) throws RemoteException {
-        this.adapterRegistry = adapterRegistry;
     }
 
-    void initialize(MobileAdsSettingManager manager) {
-        SettingManagerCallback callback = initListener;
-        if (callback == null) {
-            callback = new SettingManagerCallback(manager);
-        }
-        callback.onInitializationComplete();
+    void initialize() {
+        initListener.onInitializationComplete();
     }
 }

@@ -36,9 +36,6 @@ public final class AppOpenAdLoader {
     }
 
     private static void deliver(String adUnitId, LoadCallback callback) {
-        if (callback == null) {
-            return;
-        }
         Handler main = new Handler(Looper.getMainLooper());
         if (adUnitId == null || adUnitId.isEmpty()) {
             main.post(() -> callback.onAdFailedToLoad(x3.j_2.noFill()));

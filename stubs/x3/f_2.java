@@ -3,13 +3,8 @@ package x3;
 
 public final class f_2 {
 
-    public static final f_2 h = new f_2(320, 50);
+    public static final f_2 h = new f_2();
 
-    public final int width;
-    public final int height;
-
-    private f_2(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private f_2() {
     }
 }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 public final class g_2 extends FrameLayout {
 
-    private f_2 adSize;
     private String adUnitId;
     private c_2 adListener;
 
@@ -17,8 +16,8 @@ public final class g_2 extends FrameLayout {
         super(context);
     }
 
+    // The stand-in's banner has no size of its own.
     public void setAdSize(f_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

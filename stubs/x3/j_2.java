@@ -4,12 +4,8 @@ package x3;
 
 public class j_2 extends admob.AdLoadError {
 
-    public j_2(int code, String message) {
-        super(code, message);
-    }
-
     // The error for an empty or missing ad unit id.
     public static j_2 noFill() {
-        return new j_2(NO_FILL, "no fill");
+        return new j_2();
     }
 }

@@ -156,9 +156,6 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
-                    // The screen's container holds the banner from the start of its load, as in
-                    // showBannerInContainer. The splash has no container: the catch below logs.
-                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
 
                 }
                 if (Prefs.getAdmobId().equals("1") && bannerLoadCount == 0) {
@@ -189,7 +186,6 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
-                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
                 }
 
                 if (Prefs.getAdmobId().equals("2") && bannerLoadCount == 0) {
@@ -220,7 +216,6 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
-                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
                 }
                 if (Prefs.getAdmobId().equals("3") && bannerLoadCount == 0) {
                     bannerAdView = new x3.g_2(activity);
@@ -250,7 +245,12 @@ public final class AdManager {
                             showBannerInContainer(activity); // Show Custom or Hide
                         }
                     });
-                    ((RelativeLayout) activity.findViewById(R.id.rlAdvertisement_)).addView(bannerAdView);
+                }
+                // The screen's container holds a new banner from the start of its load, as in
+                // showBannerInContainer. The splash has no container.
+                RelativeLayout container = activity.findViewById(R.id.rlAdvertisement_);
+                if (container != null && bannerAdView != null && bannerAdView.getParent() == null) {
+                    container.addView(bannerAdView);
                 }
             }
         } catch (Exception e) {
@@ -1375,8 +1375,8 @@ public final class AdManager {
                         retryNativeAdAdmob(activity);
                     }
                 }
-                // Reached when the count is 1 after this failure. The container is refreshed while
-                // the chain continues.
+                // Reached when the count is 2 after this failure: unit 3 is loading, and the
+                // container is refreshed meanwhile.
                 showNativeAdInContainer(activity);
             }
         };

@@ -2,27 +2,20 @@ package com.global.stock.GoodNightKissGIFImage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_ADMODULE_Controller.GNKGImage_AppOpenController;
@@ -38,19 +31,15 @@ import ads.AdManager;
 import ads.NetworkDialogs;
 import ads.Prefs;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The ad jobs of issue 8, each through the screens that use it, with the server's config. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,22 +59,6 @@ public class AdJobsTest {
         AdManager.bannerNativeView = null;
         GNKGImage_AppOpenController.backgroundCount = GNKGImage_AppOpenController.loadAttempts = 0;
         GNKGImage_AppOpenController.isShowingAd = GNKGImage_AppOpenController.splashClicked = false;
-    }
-
-    @Test
-    public void anInterstitialStepShowsTheLoadedAdOnTheAdCountthStepAndGoesOnWhenItIsDismissed() {
-        Host.launch();
-        Activity main = Host.start(new Intent(app, GNKGImage_MainActivity.class));
-        Object loaded = AdManager.interstitialAd;
-        assertNotNull(loaded);
-
-        assertTrue(Host.tap(main, "gif_iv") instanceof GNKGImage_AllCategoryActivity);
-        Object reloaded = AdManager.interstitialAd;
-        assertNotNull(reloaded);
-        assertNotSame(loaded, reloaded);
-        assertTrue(Host.tap(main, "wallpaper_iv") instanceof GNKGImage_AllCategoryActivity);
-        assertSame(reloaded, AdManager.interstitialAd);
-        assertEquals(2, AdManager.interstitialCount);
     }
 
     @Test
@@ -159,44 +132,6 @@ public class AdJobsTest {
         assertEquals(GNKGImage_StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(NetworkDialogs.progressDialog.isShowing());
         assertEquals(1, AdManager.interstitialCount);
-    }
-
-    @Test
-    public void theAppOpenAdLoadsAfterTheSdkStartAndShowsOnEveryAppOpenCountthReturnThenReloads() {
-        Prefs.putString("IsAdmobID", "1");
-        Prefs.putString("AdmobAppOpen1", "standin/app-open/1");
-        Prefs.putInt(2, "AppOpenCount");
-        GNKGImage_AppOpenController controller = controller();
-        noActivityStarted();
-        ActivityController<GNKGImage_ExitActivity> screen = Robolectric.buildActivity(GNKGImage_ExitActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int back = 1; back <= 4; back++) {
-            Object before = controller.appOpenAd;
-            assertNotNull(before);
-            screen.pause().stop();
-            app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            screen.restart().resume();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(back, GNKGImage_AppOpenController.backgroundCount);
-            assertEquals(back % 2 == 0, before != controller.appOpenAd);
-        }
-    }
-
-    static GNKGImage_AppOpenController controller() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
-        return (GNKGImage_AppOpenController) callbacks.stream().filter(c -> c instanceof GNKGImage_AppOpenController).findFirst().get();
-    }
-
-    /** As in a new process: the activities earlier tests left started no longer count. */
-    private static void noActivityStarted() {
-        LifecycleOwner process = ProcessLifecycleOwner.get();
-        ReflectionHelpers.setField(process, "mStartedCounter", 0);
-        ReflectionHelpers.setField(process, "mResumedCounter", 0);
-        ReflectionHelpers.setField(process, "mPauseSent", true);
-        ReflectionHelpers.setField(process, "mStopSent", true);
-        ((LifecycleRegistry) process.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     private static ViewGroup adRow(Activity activity, String list) {

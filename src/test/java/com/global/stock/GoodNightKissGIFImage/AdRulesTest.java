@@ -143,7 +143,7 @@ public class AdRulesTest {
 
     @Test
     public void aFailedAppOpenAdTriesTheSecondAndThirdIdInEveryModeAndStopsAfterTheThird() {
-        GNKGImage_AppOpenController controller = AdJobsTest.controller();
+        GNKGImage_AppOpenController controller = AppStartTest.controller();
         for (String mode : MODES) {
             Prefs.putString("IsAdmobID", mode);
             ids("AdmobAppOpen", "", "", "standin/app-open/3");

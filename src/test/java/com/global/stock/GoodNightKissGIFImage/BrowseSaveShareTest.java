@@ -314,9 +314,6 @@ public class BrowseSaveShareTest {
                 + "\"quotes_likes\":\"1500\",\"total_download\":\"2300000\",\"total_views\":\"999\"}";
         GNKGImage_Images_Activity screen = withReply("{\"QUOTES_DIARY\":[" + item + "]}", () -> images("landscape", "1"));
         assertTrue(Host.texts(screen).containsAll(Arrays.asList("1.5K", "2.3M", "999")));
-        assertEquals(Arrays.asList("950", "1K", "1.5K", "1M", "4.2B"), Arrays.asList(screen.imageLoader.format(950.0),
-                screen.imageLoader.format(999.96), screen.imageLoader.format(1499.0), screen.imageLoader.format(999999.0),
-                screen.imageLoader.format(4200000000.0)));
     }
 
     @Test

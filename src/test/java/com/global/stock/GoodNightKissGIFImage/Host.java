@@ -93,6 +93,11 @@ public final class Host {
         }
     }
 
+    /** The controller of the screen on top, to send it to the background and back. */
+    public static ActivityController<? extends Activity> top() {
+        return top;
+    }
+
     /** Lets the main looper (and its clock) and the app's background threads run for a while. */
     public static void settle() {
         for (int i = 0; i < 40; i++) {

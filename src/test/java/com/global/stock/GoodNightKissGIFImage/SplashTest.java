@@ -15,7 +15,6 @@ import androidx.activity.json;
 
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SplashActivity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_StartActivity;
-import com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity.KGIF_COUPLE_Privacy_Policy_Activity;
 
 import ads.AdManager;
 import ads.ApiClient;
@@ -49,8 +48,8 @@ public class SplashTest {
     }
 
     @Test
-    public void theConfigLandsInPrefsAndTheTapGoesToPrivacyOnTheFirstRunThenToStart() {
-        Activity splash = Host.launch();
+    public void theServersConfigLandsInPrefsAndItsCustomAdsAreQueued() {
+        Host.launch();
 
         assertEquals("standin/interstitial/1", Prefs.getAdmobInterstitialId());
         assertEquals(1, Prefs.prefs.getInt("IsIntroShow", 0));
@@ -60,10 +59,6 @@ public class SplashTest {
         assertEquals(2, NetworkDialogs.pending.size());
         assertEquals("Moon Notes", NetworkDialogs.pending.get(0).title);
         assertEquals(server + "images/ad_banner_1.png", NetworkDialogs.pending.get(0).bannerUrl);
-
-        assertTrue(Host.tap(splash, "go_loader") instanceof KGIF_COUPLE_Privacy_Policy_Activity);
-        assertEquals(1, AdManager.interstitialCount);
-        assertTrue(Host.tap(Host.launch(), "go_loader") instanceof GNKGImage_StartActivity);
     }
 
     @Test

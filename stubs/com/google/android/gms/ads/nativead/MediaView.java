@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's native media view (see README): an empty view that keeps
-// the media content it is given.
+// Stand-in for the Google Mobile Ads SDK's native media view (see README): an empty view; the
+// stand-in's native ads have no media to play.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -10,21 +10,10 @@ import l4.b_2;
 
 public class MediaView extends View {
 
-    private b_2.MediaContent mediaContent;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setMediaContent(b_2.MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }
