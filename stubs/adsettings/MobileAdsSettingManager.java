@@ -44,7 +44,6 @@ public final class MobileAdsSettingManager {
     }
 
     public void initializeOnCallingThread(Context context) {
-        ensureClient(context);
         client.initialize();
     }
 

@@ -37,7 +37,7 @@ public final class AppOpenAdLoader {
 
     private static void deliver(String adUnitId, LoadCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        if (adUnitId == null || adUnitId.isEmpty()) {
+        if (adUnitId.isEmpty()) {
             main.post(() -> callback.onAdFailedToLoad(x3.j_2.noFill()));
         } else {
             main.post(() -> callback.onAdLoaded(new AppOpenAdLoader()));
@@ -49,10 +49,7 @@ public final class AppOpenAdLoader {
     }
 
     public void show(Activity activity) {
-        AdTask task = contentCallback;
-        if (task != null) {
-            task.reset();
-            task.execute();
-        }
+        contentCallback.reset();
+        contentCallback.execute();
     }
 }

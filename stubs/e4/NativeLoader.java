@@ -2,9 +2,7 @@
 // builds and x3.d_2 loads with.
 package e4;
 
-import android.content.Context;
-
 public interface NativeLoader {
 
-    void load(Context context, h2_2 request);
+    void load();
 }

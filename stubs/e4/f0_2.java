@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's internal native loader builder (see README): h4 sets the
 // loaded listener, I1 the failure listener, a() builds the loader. That loader, on the main thread,
-// gives a native ad headed with the ad unit id, or "no fill" for an empty or null id.
+// gives a native ad headed with the ad unit id, or "no fill" for an empty id.
 package e4;
 
 import android.os.Handler;
@@ -31,12 +31,10 @@ public final class f0_2 {
         final String unitId = adUnitId;
         final y30 loaded = loadedListener;
         final q3_2 failed = failureListener;
-        return (context, request) -> new Handler(Looper.getMainLooper()).post(() -> {
-            if (unitId == null || unitId.isEmpty()) {
-                if (failed != null) {
-                    failed.onFailed(x3.j_2.noFill());
-                }
-            } else if (loaded != null) {
+        return () -> new Handler(Looper.getMainLooper()).post(() -> {
+            if (unitId.isEmpty()) {
+                failed.onFailed(x3.j_2.noFill());
+            } else {
                 loaded.onLoaded(new x30(unitId));
             }
         });

@@ -2,14 +2,12 @@
 // building the loader fails; it has no listeners, so a load reports nothing.
 package e4;
 
-import android.content.Context;
-
 public final class y2_2 implements NativeLoader {
 
     public y2_2(z2_2 inner) {
     }
 
     @Override
-    public void load(Context context, h2_2 request) {
+    public void load() {
     }
 }

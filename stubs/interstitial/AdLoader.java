@@ -20,7 +20,7 @@ public abstract class AdLoader {
             return;
         }
         Handler main = new Handler(Looper.getMainLooper());
-        if (adUnitId == null || adUnitId.isEmpty()) {
+        if (adUnitId.isEmpty()) {
             main.post(() -> callback.c(x3.j_2.noFill()));
         } else {
             main.post(() -> callback.d(new h4.a_2()));
@@ -32,10 +32,7 @@ public abstract class AdLoader {
     }
 
     public void show(Activity activity) {
-        AdTask task = contentCallback;
-        if (task != null) {
-            task.reset();
-            task.execute();
-        }
+        contentCallback.reset();
+        contentCallback.execute();
     }
 }

@@ -9,15 +9,13 @@ import e4.h2_2;
 
 public final class d_2 {
 
-    private final Context context;
     private final NativeLoader loader;
 
     public d_2(Context context, NativeLoader loader) {
-        this.context = context;
         this.loader = loader;
     }
 
     public void a(h2_2 request) {
-        loader.load(context, request);
+        loader.load();
     }
 }

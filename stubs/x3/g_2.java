@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (see README): an empty view; a load with a
-// non-empty ad unit id reports "loaded", an empty or null id "no fill", both on the main thread.
+// non-empty ad unit id reports "loaded", an empty id "no fill", both on the main thread.
 package x3;
 
 import android.content.Context;
@@ -34,10 +34,7 @@ public final class g_2 extends FrameLayout {
         final String unitId = adUnitId;
         new Handler(Looper.getMainLooper()).post(() -> {
             c_2 listener = adListener;
-            if (listener == null) {
-                return;
-            }
-            if (unitId == null || unitId.isEmpty()) {
+            if (unitId.isEmpty()) {
                 listener.c(j_2.noFill());
             } else {
                 listener.e();

@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.json;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_AllCategoryActivity;
@@ -233,7 +232,6 @@ public class BrowseSaveShareTest {
     public void adRowsComeBeforeEveryNthItemAndSpanTheGridAndPagingStopsAtTheFirstEmptyPage() {
         GNKGImage_AllCategoryActivity cats = withReply(categoryReply(13), () -> categories("square"));
         GridLayoutManager.SpanSizeLookup catSpans = ((GridLayoutManager) cats.rvSuggested.getLayoutManager()).getSpanSizeLookup();
-        assertEquals(6, json.allCategoryRecycler);
         assertEquals(16, cats.categories.size());
         List<String> order = new ArrayList<>();
         for (int i = 0; i < cats.categories.size(); i++) {
@@ -247,7 +245,6 @@ public class BrowseSaveShareTest {
 
         GNKGImage_Images_Activity images = images("landscape", "101");
         GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) images.rvImages.getLayoutManager()).getSpanSizeLookup();
-        assertEquals(8, json.imageActivityRecycler);
         for (int i = 0; i < images.arrImageItems.size(); i++) {
             assertEquals(i == 0 || i == 9, images.arrImageItems.get(i) == null);
             assertEquals(i == 0 || i == 9 ? 2 : 1, spans.getSpanSize(i));

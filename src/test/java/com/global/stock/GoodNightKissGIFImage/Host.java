@@ -63,8 +63,8 @@ public final class Host {
 
     /** Creates the manifest's providers that Robolectric does not create by itself. */
     public static void providers() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, PKG + ".lifecycle-process");
-        Robolectric.setupContentProvider(PicassoProvider.class, PKG + ".com.squareup.picasso");
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Starts the launcher activity, as the home screen does. */
@@ -79,7 +79,7 @@ public final class Host {
             ActivityController<? extends Activity> below = top;
             top = Robolectric.buildActivity(type, intent).setup();
             Activity activity = top.get();
-            if (below != null && below.get().getApplication() == activity.getApplication() && !below.get().isDestroyed()) {
+            if (below != null && below.get().getApplication() == activity.getApplication()) {
                 // the screen below goes to the background, or away when it has finished
                 below.pause().stop();
                 if (below.get().isFinishing()) {

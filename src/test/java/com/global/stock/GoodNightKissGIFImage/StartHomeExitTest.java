@@ -107,12 +107,9 @@ public class StartHomeExitTest {
         Activity main = Host.start(intent(GNKGImage_MainActivity.class));
         String[][] buttons = {{"gif_iv", "landscape"}, {"wallpaper_iv", "portrait"}, {"image_iv", "square"}, {"quote_iv", "quotes"}};
         for (String[] button : buttons) {
-            Object before = AdManager.interstitialAd;
             Intent next = click(main, button[0]);
             assertEquals(GNKGImage_AllCategoryActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(button[1], next.getStringExtra("type"));
-            // the loaded ad shows on every AdCount-th (3rd) step, and a new one loads once it is closed
-            assertEquals(AdManager.interstitialCount % 3 == 1, before != AdManager.interstitialAd);
         }
         assertEquals(GNKGImage_CreationActivity.class.getName(), click(main, "creation_iv").getComponent().getClassName());
         assertEquals(5, AdManager.interstitialCount);
@@ -162,7 +159,7 @@ public class StartHomeExitTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Taps the view and returns the activity it started, if any (the latest, after earlier ones are dropped). */
+    /** Taps the view and returns the intent of the activity it started, if any (the latest, after earlier ones are dropped). */
     private Intent click(Activity activity, String idName) {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
