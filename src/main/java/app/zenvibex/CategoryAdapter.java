@@ -147,8 +147,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 holder.titleView.setText(categories.get(position).name);
 
             } catch (Exception ex) {
-                // Log.e throws if getMessage() returns null, which would escape this catch.
-                Log.e("#exxx", ex.getMessage());
+                Log.e("#exxx", String.valueOf(ex.getMessage()));
                 ex.printStackTrace();
             }
         } else if (viewType == CATEGORY_ITEM2) {

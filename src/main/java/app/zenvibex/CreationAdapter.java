@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -76,11 +77,12 @@ public final class CreationAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View v) {
 
-                // Shares the path as a parsed Uri, so a bare file path becomes a Uri with no
-                // scheme.
+                // Shares the file through the app's FileProvider, whose paths cover the saved
+                // creations under Pictures, with read access granted to the receiving app.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-                Uri contentUri = Uri.parse(paths.get(position));
+                Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(paths.get(position)));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/gif");
                 // The share text names the app and appends its store listing link, built from the
                 // package name.

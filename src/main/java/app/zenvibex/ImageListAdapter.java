@@ -147,9 +147,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 ((ImageHolder) rawHolder).thumbnail.setOnClickListener(new ImageClickListener(this, position));
 
                 try {
-                    // Log.e throws NullPointerException if thumbnailUrl is null, which the
-                    // surrounding catch then swallows, skipping the image load.
-                    Log.e("#smll", images.get(position).thumbnailUrl);
+                    Log.e("#smll", String.valueOf(images.get(position).thumbnailUrl));
 
                     // "category" rows load through Picasso with a resized URL; every other
                     // orientation loads the full URL through Glide.
@@ -181,7 +179,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
                     } else {
 
-                        Log.e("#kloaoo", images.get(position).imageUrl);
+                        Log.e("#kloaoo", String.valueOf(images.get(position).imageUrl));
 
                         ((RequestBuilder) Glide.with(activity).load(images.get(position).imageUrl)
                                 .placeholder(R.color.greyplcae)).into(((ImageHolder) rawHolder).thumbnail);

@@ -99,10 +99,15 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
             try {
                 // Downloads and decodes the thumbnail on the calling thread, which is the main
-                // thread during binding. The decoded bitmap is never used, and on Android this
-                // throws NetworkOnMainThreadException, which is then caught below.
-                URL url = new URL(images.get(position).thumbnailUrl);
-                Bitmap temp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                // thread during binding. The decoded bitmap is never used, so a failure here (on
+                // Android a NetworkOnMainThreadException) is caught on its own and the row is
+                // still bound below.
+                try {
+                    URL url = new URL(images.get(position).thumbnailUrl);
+                    Bitmap temp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
 
                 Log.e("#sizee", "=" + images.get(position).imageUrl);
 
@@ -118,25 +123,17 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                             progressDialog = new ProgressDialog(activity);
                             progressDialog.setMessage(activity.getString(R.string.saving));
 
-                            URL Hurl = new URL(images.get(position).imageUrl);
-                            // decodeStream returns null for data it cannot decode, and the task
-                            // would then fail on compress.
-                            Bitmap image = BitmapFactory.decodeStream(Hurl.openConnection().getInputStream());
-                            Log.e("#image", "" + image);
-                            // The empty String array is not read; the bitmap is passed in through
-                            // the constructor.
-                            new SaveBitmapTask(image).execute(new String[0]);
+                            // The task downloads the full image from this address in its
+                            // background step, off the main thread.
+                            new SaveBitmapTask(null).execute(new String[]{images.get(position).imageUrl});
 
-                        } catch (IOException e) {
-                            System.out.println(e);
                         } catch (RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
                 });
             } catch (Exception ex) {
-                // Log.e throws if the exception has a null message.
-                Log.e("#exppp", ex.getMessage());
+                Log.e("#exppp", String.valueOf(ex.getMessage()));
                 ex.printStackTrace();
             }
         }
@@ -170,8 +167,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Writes the bitmap to Pictures/<app name>//<download folder>/<timestamp>.jpg and registers it
-     * with the media scanner. The doubled separator does not change the path.
+     * Downloads the image at the address it is given, writes it to
+     * Pictures/<app name>//<download folder>/<timestamp>.jpg and registers it with the media
+     * scanner. The doubled separator does not change the path.
      */
     public final class SaveBitmapTask extends AsyncTask {
         public Bitmap bitmap;
@@ -180,6 +178,18 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         public final Object doInBackground(Object[] params) {
             String[] params1 = (String[]) params;
             Context context = activity;
+
+            try {
+                URL Hurl = new URL(params1[0]);
+                bitmap = BitmapFactory.decodeStream(Hurl.openConnection().getInputStream());
+                Log.e("#image", "" + bitmap);
+            } catch (IOException e) {
+                System.out.println(e);
+            }
+            // decodeStream returns null for data it cannot decode; nothing is saved then.
+            if (bitmap == null) {
+                return Boolean.FALSE;
+            }
 
             File sdCardDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator
                     + context.getResources().getString(R.string.app_name) + File.separator + File.separator
@@ -196,15 +206,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
             try {
                 file.createNewFile();
-                FileOutputStream fOut = new FileOutputStream(file);
-                Bitmap newBitmap = bitmap;
-                // Encodes as PNG despite the .jpg name; quality 100 is ignored for PNG.
-                newBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
+                    Bitmap newBitmap = bitmap;
+                    // Encodes as JPEG, as the .jpg name says.
+                    newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
-                // Only I/O failures return FALSE; a null bitmap throws here instead.
                 return Boolean.FALSE;
             }
 
@@ -248,6 +257,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 Toast.makeText(context, context.getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
 
             } else {
+                progressDialog.dismiss();
                 Context context = activity;
                 Toast.makeText(context, context.getString(R.string.err_saving_quote), Toast.LENGTH_SHORT).show();
             }
