@@ -1,20 +1,25 @@
 package com.global.stock.GoodNightKissGIFImage;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -56,9 +61,11 @@ import model.ImageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,7 +177,7 @@ public class BrowseSaveShareTest {
     }
 
     @Test
-    public void theShareScreenSendsAContentUriWithTheAppTextToEachTargetAndOpensHomeAndCreations() {
+    public void theShareScreenSendsAContentUriWithTheAppTextToEachTargetAndOpensHomeAndCreations() throws Exception {
         GNKGImage_Share_Activity screen = (GNKGImage_Share_Activity) Host.start(new Intent(app, GNKGImage_Share_Activity.class)
                 .putExtra("img", server + "images/gif_square.png"));
         assertNotNull(screen.shareImage.getDrawable());
@@ -184,10 +191,16 @@ public class BrowseSaveShareTest {
             assertEquals(target[1], send.getPackage());
             assertEquals(Host.PKG + ".provider", uri.getAuthority());
             assertEquals(screen.shareText, send.getStringExtra(Intent.EXTRA_TEXT));
-            assertTrue(new File(screen.getExternalCacheDir(), uri.getPath()).length() > 0);
+            assertEquals("image/png", send.getType());
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/images/gif_square.png")),
+                    Files.readAllBytes(new File(screen.getExternalCacheDir(), uri.getPath()).toPath()));
         }
         assertTrue(Host.tap(screen, "rl_creation") instanceof GNKGImage_CreationActivity);
         assertTrue(Host.tap(screen, "home") instanceof GNKGImage_MainActivity);
+
+        Activity missing = Host.start(new Intent(app, GNKGImage_Share_Activity.class).putExtra("img", server + "images/none.png"));
+        view(missing, "whatsapp_rl").performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     @Test
@@ -268,13 +281,19 @@ public class BrowseSaveShareTest {
     public void categoriesOnBadJsonAnEmptyListAStatusEntryAndNoConnection() {
         GNKGImage_AllCategoryActivity screen = withReply("<html>oops", () -> categories("landscape"));
         assertEquals(View.VISIBLE, screen.llEmpty.getVisibility());
+        assertEquals("Server error. Please try again.", screen.tvEmpty.getText().toString());
         assertEquals(View.GONE, screen.rvSuggested.getVisibility());
         assertEquals(View.GONE, screen.pBar.getVisibility());
 
         screen = withReply(categoryReply(0), () -> categories("landscape"));
-        assertEquals(View.GONE, screen.llEmpty.getVisibility());
+        assertEquals(View.VISIBLE, screen.llEmpty.getVisibility());
+        assertEquals("No images found", screen.tvEmpty.getText().toString());
         assertEquals(View.GONE, screen.rvSuggested.getVisibility());
         assertEquals(View.GONE, screen.pBar.getVisibility());
+
+        screen = withReply("{\"QUOTES_DIARY\":[{\"success\":\"-1\",\"msg\":\"who are you\"}]}", () -> categories("landscape"));
+        assertEquals("Unauthorized access", screen.tvEmpty.getText().toString());
+        assertEquals(View.VISIBLE, screen.llEmpty.getVisibility());
 
         screen = withReply("{\"QUOTES_DIARY\":[{\"success\":\"-2\",\"msg\":\"closed today\"}]}", () -> categories("landscape"));
         assertEquals("closed today", ShadowToast.getTextOfLatestToast());
@@ -284,7 +303,8 @@ public class BrowseSaveShareTest {
         screen = categories("landscape");
         assertTrue(screen.categories.isEmpty());
         assertNull(screen.rvSuggested.getAdapter());
-        assertEquals(View.GONE, screen.llEmpty.getVisibility());
+        assertEquals("No internet connection", screen.tvEmpty.getText().toString());
+        assertEquals(View.VISIBLE, screen.llEmpty.getVisibility());
     }
 
     @Test
@@ -301,6 +321,17 @@ public class BrowseSaveShareTest {
         assertEquals("Server error. Please try again.", screen.txtEmpty.getText().toString());
         assertEquals(View.VISIBLE, screen.llEmpty.getVisibility());
 
+        GNKGImage_Images_Activity shown = images("landscape", "101");
+        withReply("{\"QUOTES_DIARY\": [", () -> {
+            shown.rvImages.scrollBy(0, 5000);
+            Host.settle();
+            return shown;
+        });
+        assertEquals(2, shown.currentPage);
+        assertEquals(12, shown.arrImageItems.size());
+        assertEquals(View.VISIBLE, shown.rvImages.getVisibility());
+        assertEquals(View.GONE, shown.llEmpty.getVisibility());
+
         offline();
         screen = images("landscape", "101");
         assertEquals("No internet connection", screen.txtEmpty.getText().toString());
@@ -313,6 +344,22 @@ public class BrowseSaveShareTest {
                 + "\"quotes_likes\":\"1500\",\"total_download\":\"2300000\",\"total_views\":\"999\"}";
         GNKGImage_Images_Activity screen = withReply("{\"QUOTES_DIARY\":[" + item + "]}", () -> images("landscape", "1"));
         assertTrue(Host.texts(screen).containsAll(Arrays.asList("1.5K", "2.3M", "999")));
+    }
+
+    @Test
+    public void creationsAskAgainAfterADenialButNotOnceTheUserSaidNeverAskAgainAndACancelGrantsNothing() {
+        GNKGImage_CreationActivity screen = Robolectric.buildActivity(GNKGImage_CreationActivity.class).setup().get();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+
+        screen.onRequestPermissionsResult(1, storage, new int[0]);
+        screen.onRequestPermissionsResult(1, storage, denied);
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
+        assertNull(screen.imageList.getAdapter());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        screen.onRequestPermissionsResult(1, storage, denied);
+        assertNotSame(asked, shadowOf(screen).getLastRequestedPermission());
     }
 
     @Test

@@ -106,8 +106,7 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
     }
 
     public void getCategories(String message) {
-        // With no network nothing is requested and the empty view is never shown, so the screen
-        // stays blank.
+        // With no network nothing is requested and the empty view says so.
         if (quoteDataLoader.isNetworkAvailable()) {
             Log.e("#methodCat", message);
             new CategoryLoadTask(new CategoryListener() {
@@ -122,17 +121,19 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
                             if (categories.size() > 0) {
                                 showCategories(true);
                             } else {
-                                // These getString calls only look up the text; nothing is
-                                // displayed for an empty list or an auth error.
-                                getString(R.string.err_no_quotes_found);
+                                // The empty view shows the message for an empty list, an auth
+                                // error or a failed call.
+                                GNKGImage_AllCategoryActivity.this.message = getString(R.string.err_no_quotes_found);
+                                showCategories(false);
                             }
                         } else if (code.equals("-2")) {
                             quoteDataLoader.showError(errMessage);
                         } else {
-                            getString(R.string.error_unauth_access);
+                            GNKGImage_AllCategoryActivity.this.message = getString(R.string.error_unauth_access);
+                            showCategories(false);
                         }
                     } else {
-                        getString(R.string.err_server);
+                        GNKGImage_AllCategoryActivity.this.message = getString(R.string.err_server);
                         showCategories(false);
                     }
                     // Runs for every outcome, so the spinner is always hidden once a result
@@ -147,6 +148,9 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
                     rvSuggested.setVisibility(View.GONE);
                 }
             }, quoteDataLoader.buildRequest(message, 0, "", "", "", "")).execute();
+        } else {
+            this.message = getString(R.string.err_internet_not_conn);
+            showCategories(false);
         }
     }
 
@@ -186,8 +190,6 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
             adapter.setHasStableIds(true);
             rvSuggested.setAdapter(suggestedAdapter);
         } else {
-            // message is never assigned in this class, so the text shown here is whatever the
-            // field holds.
             tvEmpty.setText(message);
             llEmpty.setVisibility(View.VISIBLE);
             rvSuggested.setVisibility(View.GONE);

@@ -88,15 +88,15 @@ public class GNKGImage_CreationActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1) {
-            // Assumes grantResults has at least one entry; an empty array, which a cancelled
-            // request can give, throws here.
+        // A cancelled or interrupted request gives empty arrays: no answer, so nothing is done.
+        if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadImages();
             } else {
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // A denial asks again right away, so the prompt repeats until the user grants
-                    // it.
+                    // it, or until the user tells the system not to ask again: the system would
+                    // then deny each request at once.
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }

@@ -189,7 +189,8 @@ public class GNKGImage_Images_Activity extends BaseActivity {
                             updateEmptyView(true, getString(R.string.err_no_quotes_found));
                         }
                     } else {
-                        updateEmptyView(false, getString(R.string.err_server));
+                        // Items already shown stay; the message shows only when there are none.
+                        updateEmptyView(true, getString(R.string.err_server));
                     }
                     pbLoadingQuotes.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);

@@ -137,7 +137,7 @@ public class GNKGImage_MainActivity extends BaseActivity {
         }catch (Exception e){
             // Any failure during setup is only logged; the screen stays open with whatever
             // listeners were attached before the failure.
-            Log.e("#exccc",e.getMessage());
+            Log.e("#exccc",String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 

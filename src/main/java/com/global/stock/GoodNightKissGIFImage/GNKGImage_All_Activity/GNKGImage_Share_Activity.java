@@ -1,13 +1,12 @@
 package com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -28,6 +27,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
+
+import okio.Okio;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -47,6 +49,10 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
     public GifImageView shareImage;
     public String imageUrl;
+    /**
+     * The image as downloaded, written to a file on each share; null until the download is done.
+     */
+    public volatile byte[] imageData;
     public RelativeLayout whatsappLayout,instagramLayout,shareLayout,facebookLayout,creationLayout;
 
     @Override
@@ -81,26 +87,29 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
         Log.e("#get_img",shareImage+"");
 
-        // A one-element array so the result can be set inside the try block and read afterwards.
-        final Bitmap[] bitmap = new Bitmap[1];
-
-        // Downloads the image on the calling thread so it can be written to a file for sharing
-        try {
-            // A malformed or null address throws MalformedURLException, an IOException subclass,
-            // so bitmap[0] stays null rather than crashing here.
-            URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            // decodeStream returns null for data it cannot decode, so bitmap[0] may be null even
-            // without an exception.
-            bitmap[0] = BitmapFactory.decodeStream(input);
-        }
-        catch (IOException e) {
-            e.printStackTrace();
-            bitmap[0] = null;
-        }
+        // Downloads the image off the main thread, keeping its bytes as served (an animated GIF
+        // stays animated), so it can be written to a file for sharing
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // A malformed or null address throws MalformedURLException, an IOException
+                    // subclass, so imageData stays null rather than crashing here.
+                    URL url = new URL(imageUrl);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        imageData = Okio.buffer(Okio.source(input)).readByteArray();
+                    } finally {
+                        connection.disconnect();
+                    }
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
 
         findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
@@ -126,13 +135,16 @@ public class GNKGImage_Share_Activity extends BaseActivity {
             }
         });
 
-        // Captured once here; every share listener below writes this same bitmap, so a null value
-        // reaches compress as a NullPointerException on tap.
-        Bitmap finalBitmap = bitmap[0];
+        // Every share listener below writes the downloaded image to a file with the extension of
+        // its address, typed after it, and shares nothing while there is no image or the file
+        // cannot be written.
         whatsappLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
+                if (imageData == null) {
+                    return;
+                }
                 // Files go under the app's external cache in a my_images folder; the provider
                 // declared with the ".provider" authority must expose this path or
                 // getUriForFile-style resolution fails.
@@ -140,19 +152,17 @@ public class GNKGImage_Share_Activity extends BaseActivity {
                 imagePath.mkdirs();
                 // Every share overwrites the same file name, so the latest share replaces the
                 // previous file.
-                File newFile = new File(imagePath, "Image_123.gif");
+                File newFile = new File(imagePath, "Image_123." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
 
-                try {
-                    FileOutputStream out = new FileOutputStream(newFile);
-                    // The content is always PNG encoded, whatever extension the file name carries;
-                    // quality 100 is ignored by PNG, which is lossless.
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(newFile)) {
+                    out.write(imageData);
                     out.flush();
-                    out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // The authority is the package name plus ".provider" and must match the provider
@@ -168,7 +178,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
-                shareIntent.setType("image/gif");
+                shareIntent.setType(URLConnection.guessContentTypeFromName(newFile.getName()));
 
                 // Restricts the chooser to WhatsApp; if it is not installed, no target matches.
                 shareIntent.setPackage("com.whatsapp");
@@ -182,19 +192,22 @@ public class GNKGImage_Share_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                if (imageData == null) {
+                    return;
+                }
                 File imagePath = new File(getExternalCacheDir(), "my_images/");
                 imagePath.mkdirs();
-                File newFile = new File(imagePath, "Image_123.gif");
+                File newFile = new File(imagePath, "Image_123." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
 
-                try {
-                    FileOutputStream out = new FileOutputStream(newFile);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(newFile)) {
+                    out.write(imageData);
                     out.flush();
-                    out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Uri contentUri = FileProvider.getUriForFile(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider", newFile);
@@ -207,7 +220,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
-                shareIntent.setType("image/gif");
+                shareIntent.setType(URLConnection.guessContentTypeFromName(newFile.getName()));
 
                 // Restricts the share to an app whose package name is exactly "com.facebook".
                 shareIntent.setPackage("com.facebook");
@@ -221,21 +234,22 @@ public class GNKGImage_Share_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                if (imageData == null) {
+                    return;
+                }
                 File imagePath = new File(getExternalCacheDir(), "my_images/");
                 imagePath.mkdirs();
-                // Written with a .png name, unlike the WhatsApp and Facebook options, though the
-                // content is the same PNG data.
-                File newFile = new File(imagePath, "Image_123.png");
+                File newFile = new File(imagePath, "Image_123." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
 
-                try {
-                    FileOutputStream out = new FileOutputStream(newFile);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(newFile)) {
+                    out.write(imageData);
                     out.flush();
-                    out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Uri contentUri = FileProvider.getUriForFile(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider", newFile);
@@ -248,7 +262,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
-                shareIntent.setType("image/gif");
+                shareIntent.setType(URLConnection.guessContentTypeFromName(newFile.getName()));
 
                 // Restricts the share to an app whose package name is exactly "com.instagram".
                 shareIntent.setPackage("com.instagram");
@@ -262,19 +276,22 @@ public class GNKGImage_Share_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                if (imageData == null) {
+                    return;
+                }
                 File imagePath = new File(getExternalCacheDir(), "my_images/");
                 imagePath.mkdirs();
-                File newFile = new File(imagePath, "Image_123.png");
+                File newFile = new File(imagePath, "Image_123." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
 
-                try {
-                    FileOutputStream out = new FileOutputStream(newFile);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(newFile)) {
+                    out.write(imageData);
                     out.flush();
-                    out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Uri contentUri = FileProvider.getUriForFile(GNKGImage_Share_Activity.this, getApplicationContext().getPackageName() + ".provider", newFile);
@@ -287,7 +304,7 @@ public class GNKGImage_Share_Activity extends BaseActivity {
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
-                shareIntent.setType("image/gif");
+                shareIntent.setType(URLConnection.guessContentTypeFromName(newFile.getName()));
 
                 // No package is set here, so the chooser lists every app that accepts this send.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);

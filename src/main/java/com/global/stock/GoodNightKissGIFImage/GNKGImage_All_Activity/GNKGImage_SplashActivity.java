@@ -178,7 +178,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                     callback.onComplete();
                                 }
                             } catch (Exception e) {
-                                Log.e("#catch_ad44", e.getMessage());
+                                Log.e("#catch_ad44", String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
                         } else {
@@ -193,7 +193,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("#exx_splash", e.getMessage());
+            Log.e("#exx_splash", String.valueOf(e.getMessage()));
         }
         UnityPlayerNative.Init(this);
     }
@@ -261,13 +261,14 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                             // retries made on this activity. It is reset to 0 when it reaches
                             // MAX_FAILURES.
                             failureCount++;
-                            Log.e("#eeee", e.getMessage());
+                            Log.e("#eeee", String.valueOf(e.getMessage()));
                             Toast.makeText(context, "No Data Found 1", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                             if (failureCount == MAX_FAILURES) {
                                 failureCount = 0;
                                 dataLoaded = true;
-                                if (Integer.valueOf(adObject.optString("IsCustomAdShow")) == 1) {
+                                // With no config object there is no custom-ad flag to read.
+                                if (adObject != null && Integer.valueOf(adObject.optString("IsCustomAdShow")) == 1) {
                                     String url = Prefs.prefs.getString("Customlink", "https://config.example/AA_Custom/");
                                     if (ApiClient.retrofitBackup == null) {
                                         {
