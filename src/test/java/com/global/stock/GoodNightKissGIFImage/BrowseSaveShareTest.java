@@ -144,8 +144,8 @@ public class BrowseSaveShareTest {
     }
 
     @Test
-    public void theSaveScreenShowsTheImageSavesItThenSharesOrSetsItAndGoesHome() {
-        KGIF_COUPLE_SaveActivity save = (KGIF_COUPLE_SaveActivity) save("portrait");
+    public void theSaveScreenShowsTheImageSavesItThenSharesOrSetsItAndGoesHome() throws Exception {
+        KGIF_COUPLE_SaveActivity save = (KGIF_COUPLE_SaveActivity) save("portrait", "wallpaper_square.png");
         assertNotNull(save.imageView.getDrawable());
         view(save, "share_rl").performClick();
         assertEquals("please save...", ShadowToast.getTextOfLatestToast());
@@ -155,7 +155,8 @@ public class BrowseSaveShareTest {
         view(save, "save_ll").performClick();
         assertEquals("saved!", ShadowToast.getTextOfLatestToast());
         assertEquals(new File(creations(), save.savedFile.getName()), save.savedFile);
-        assertTrue(save.savedFile.length() > 0);
+        assertTrue(save.savedFile.getName().endsWith(".png"));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/images/wallpaper_square.png")), Files.readAllBytes(save.savedFile.toPath()));
         Activity share = Host.tap(save, "share_rl");
         assertTrue(share instanceof GNKGImage_Share_Activity);
         assertEquals(save.imagePath, share.getIntent().getStringExtra("img"));
@@ -163,6 +164,14 @@ public class BrowseSaveShareTest {
         assertTrue(wallpaper instanceof KGIF_COUPLE_Wallaper_Activity);
         assertEquals(save.imagePath, wallpaper.getIntent().getStringExtra("image"));
         assertTrue(Host.tap(save, "home") instanceof GNKGImage_MainActivity);
+
+        KGIF_COUPLE_SaveActivity missing = (KGIF_COUPLE_SaveActivity) save("portrait", "none.png");
+        view(missing, "save_ll").performClick();
+        assertEquals("Error while saving image", ShadowToast.getTextOfLatestToast());
+        assertNull(missing.savedFile);
+        assertEquals(1, creations().list().length);
+        view(missing, "share_rl").performClick();
+        assertEquals("please save...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -424,10 +433,10 @@ public class BrowseSaveShareTest {
                 .putExtra("cat", type).putExtra("catName", "Good Night Kiss").putExtra("catid", catId).putExtra("cattype", "start"));
     }
 
-    private Activity save(String type) {
+    private Activity save(String type, String image) {
         ArrayList<ImageItem> arr = new ArrayList<>();
         arr.add(new ImageItem("1", server + "images/gif_circle.png", "", "0", false, "0", "0"));
-        arr.add(new ImageItem("2", server + "images/wallpaper_square.png", "", "0", false, "0", "0"));
+        arr.add(new ImageItem("2", server + "images/" + image, "", "0", false, "0", "0"));
         return Host.start(new Intent(app, KGIF_COUPLE_SaveActivity.class)
                 .putExtra("pos", 1).putExtra("arr", arr).putExtra("cat", type).putExtra("user", false));
     }

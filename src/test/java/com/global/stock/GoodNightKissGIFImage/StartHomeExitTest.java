@@ -93,6 +93,10 @@ public class StartHomeExitTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
         assertEquals(server + "privacy.html", click(start, "ll_privacy").getDataString());
         assertEquals("https://play.google.com/store/apps/developer?id=Stand-in+Developer&hl=en", click(start, "ll_more").getDataString());
+        shadowOf(app).checkActivities(true); // a device where no app opens the link
+        Prefs.putString("privacy", "");
+        assertNull(click(start, "ll_privacy"));
+        shadowOf(app).checkActivities(false);
 
         setOnline(false);
         for (String button : new String[] {"ll_rate", "ll_share", "ll_privacy", "ll_more"}) {

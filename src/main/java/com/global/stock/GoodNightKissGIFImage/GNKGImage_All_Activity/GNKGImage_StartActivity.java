@@ -164,9 +164,14 @@ public class GNKGImage_StartActivity extends BaseActivity {
             public final void onClick(View v) {
                 if (NetworkDialogs.isConnected(GNKGImage_StartActivity.this)) {
                     // The privacy URL comes from the "privacy" preference, so the link changes
-                    // with that stored value.
+                    // with that stored value. No app opens an empty link, or any link when no
+                    // browser is installed.
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(Prefs.prefs.getString("privacy", "")));
-                    startActivity(browserIntent);
+                    try {
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     Toast.makeText(GNKGImage_StartActivity.this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }

@@ -132,7 +132,7 @@ public class KGIF_COUPLE_Images_Activity extends AppCompatActivity {
         recyclerView.setLayoutManager(spanCount);
         // The scroll listener receives the grid manager so it can work out the scroll position for
         // paging.
-        recyclerView.h(new ImageScrollListener(this, spanCount));
+        recyclerView.addOnScrollListener(new ImageScrollListener(this, spanCount));
         // Replaces the RequestHelper created at the top of onCreate; requests already built keep
         // the earlier one.
         requestHelper = new RequestHelper(this);

@@ -134,9 +134,7 @@ public class KGIF_COUPLE_MainActivity extends AppCompatActivity {
                 finish();
             }
         }catch (Exception e){
-            // getMessage() may be null, and Log.e then throws a NullPointerException from this
-            // catch block.
-            Log.e("#exccc", e.getMessage());
+            Log.e("#exccc", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 

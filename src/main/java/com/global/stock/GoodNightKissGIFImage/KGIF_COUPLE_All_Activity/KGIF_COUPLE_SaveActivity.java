@@ -1,12 +1,11 @@
 package com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -25,6 +24,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
+import okio.Okio;
+
 import pl.droidsonroids.gif.GifImageView;
 
 import ads.AdManager;
@@ -37,6 +38,10 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
     public String imagePath,category;
     public LinearLayout saveLayout,shareLayout,setLayout;
     public File savedFile;
+    /**
+     * The image as downloaded, written to a file on save; null until the download is done.
+     */
+    public volatile byte[] imageData;
     @Override
     public void onBackPressed() {
         backPressedDispatcher.onBackPressed();
@@ -82,9 +87,7 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
             setLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // savedFile is non-null only after the save button has been pressed. It is not
-                    // reset if the write then fails, so wallpaper and share are allowed after any
-                    // save attempt.
+                    // savedFile is non-null only after the image has been saved.
                     if(savedFile != null){
                         Intent intent = new Intent(KGIF_COUPLE_SaveActivity.this, KGIF_COUPLE_Wallaper_Activity.class);
                         intent.putExtra("image", imagePath);
@@ -98,24 +101,28 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
         }
 
 
-        // Downloads the image so it can be written to a file when saving
-        Bitmap bitmap = null;
+        // Downloads the image off the main thread, keeping its bytes as served (an animated GIF
+        // stays animated), so it can be written to a file when saving
         String src = imagePath;
-        try {
-            URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    URL url = new URL(src);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        imageData = Okio.buffer(Okio.source(input)).readByteArray();
+                    } finally {
+                        connection.disconnect();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
-        // The listeners below capture this copy because the lambda needs an effectively final
-        // variable. If decoding failed, it is null, and the save click hits a NullPointerException
-        // that the catch swallows, so no "saved!" toast appears.
-        Bitmap finalBitmap = bitmap;
         findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,23 +161,25 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
             public void onClick(View view) {
                 // The name comes from the current time in milliseconds, so each save makes a new
                 // file in the app's folder under the public Pictures folder, the one the creations
-                // screen lists. The bitmap is written as PNG data even though the extension is
-                // .gif. PNG compression is lossless and ignores the quality value of 90.
+                // screen lists. The image is written as downloaded, with the extension of its
+                // address.
                 File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
                 folder.mkdirs();
-                savedFile = new File(folder, System.currentTimeMillis() + ".gif");
-                FileOutputStream fos;
+                savedFile = new File(folder, System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(imagePath));
 
-                try {
-                    fos = new FileOutputStream(savedFile);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                try (FileOutputStream fos = new FileOutputStream(savedFile)) {
+                    fos.write(imageData);
                     Log.e("#save", String.valueOf(fos));
                     fos.flush();
-                    fos.close();
                     Toast.makeText(KGIF_COUPLE_SaveActivity.this, "saved!", Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
+                    // No image yet, or the write failed: nothing counts as saved, so share and
+                    // wallpaper still ask for a save.
                     e.printStackTrace();
+                    savedFile.delete();
+                    savedFile = null;
+                    Toast.makeText(KGIF_COUPLE_SaveActivity.this, getString(R.string.err_saving_quote), Toast.LENGTH_SHORT).show();
                 }
 
             }

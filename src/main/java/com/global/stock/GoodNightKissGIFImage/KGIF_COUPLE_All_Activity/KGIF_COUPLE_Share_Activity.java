@@ -1,12 +1,11 @@
 package com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,6 +23,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
+
+import okio.Okio;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -32,6 +34,10 @@ import helper.AdHelper;
 public class KGIF_COUPLE_Share_Activity extends BaseActivity {
     public GifImageView imageView;
     public String imageUrl;
+    /**
+     * The image as downloaded, written to a file on each share; null until the download is done.
+     */
+    public volatile byte[] imageData;
     public RelativeLayout whatsappLayout,facebookLayout,instagramLayout,shareLayout,creationLayout;
 
 
@@ -82,21 +88,27 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
 
         Log.e("#get_img", String.valueOf(imageView));
 
-        // Downloads the image so it can be written to a shareable file
-        Bitmap bitmap=null;
+        // Downloads the image off the main thread, keeping its bytes as served (an animated GIF
+        // stays animated), so it can be written to a shareable file
         String src =imageUrl;
-        try {
-            URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-        Bitmap finalBitmap = bitmap;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    URL url = new URL(src);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        imageData = Okio.buffer(Okio.source(input)).readByteArray();
+                    } finally {
+                        connection.disconnect();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
         findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,24 +140,25 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Each share button rebuilds the same fixed file under the external cache and
-                // overwrites it on every click. The directory has to exist before the stream is
-                // opened. The shared file is always a single frame encoded as PNG, whatever its
-                // extension.
+                // overwrites it on every click with the downloaded image, named with the extension
+                // of its address and typed after it. The directory has to exist before the stream
+                // is opened. Nothing is shared before the download is done or when the write
+                // fails.
+                if (imageData == null) {
+                    return;
+                }
                 File rootSdDirectory = new File(getExternalCacheDir(),"my_images/");
                 rootSdDirectory.mkdirs();
-                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+".gif");
-                FileOutputStream fileOutputStream = null;
-                try {
-                    fileOutputStream = new FileOutputStream(sdImageMainDirectory);
-                    // If this write fails, the exception is only printed. The URI below is still
-                    // built and sent, and it may point at an empty or old file.
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+"." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
+                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                    fileOutputStream.write(imageData);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The authority has to match a FileProvider declared in the manifest as the
                 // package name followed by ".provider", and its paths have to cover the external
@@ -162,11 +175,11 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
                 i.putExtra(Intent.EXTRA_STREAM, U);
                 // The type is set twice. The second call only repeats the first, so the same type
                 // is sent.
-                i.setType("image/gif");
+                i.setType(URLConnection.guessContentTypeFromName(sdImageMainDirectory.getName()));
                 // Limiting the intent to this package means the chooser offers only that app. If
                 // it is not installed, no target matches.
                 i.setPackage("com.whatsapp");
-                i.setType("image/gif");
+                i.setType(URLConnection.guessContentTypeFromName(sdImageMainDirectory.getName()));
                 i.putExtra(Intent.EXTRA_TEXT,shareMessage);
                 startActivity(Intent.createChooser(i, "Share with"));
 
@@ -176,19 +189,21 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
         facebookLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (imageData == null) {
+                    return;
+                }
                 File rootSdDirectory = new File(getExternalCacheDir(),"my_images/");
                 rootSdDirectory.mkdirs();
-                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+".gif");
-                FileOutputStream fileOutputStream = null;
-                try {
-                    fileOutputStream = new FileOutputStream(sdImageMainDirectory);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+"." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
+                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                    fileOutputStream.write(imageData);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Uri U = FileProvider.getUriForFile(KGIF_COUPLE_Share_Activity.this,
                         KGIF_COUPLE_Share_Activity.this.getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory);
@@ -197,11 +212,11 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 i.putExtra(Intent.EXTRA_STREAM, U);
-                i.setType("image/gif");
+                i.setType(URLConnection.guessContentTypeFromName(sdImageMainDirectory.getName()));
                 // The same pattern as the WhatsApp handler, restricted to the "com.facebook"
                 // package.
                 i.setPackage("com.facebook");
-                i.setType("image/gif");
+                i.setType(URLConnection.guessContentTypeFromName(sdImageMainDirectory.getName()));
                 i.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(i, "Share with"));
             }
@@ -210,21 +225,21 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
         instagramLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (imageData == null) {
+                    return;
+                }
                 File rootSdDirectory = new File(getExternalCacheDir(),"my_images/");
                 rootSdDirectory.mkdirs();
-                // This file and the generic share use a .png name, while WhatsApp and Facebook use
-                // .gif. All four write the same PNG bytes and declare image/gif.
-                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+".png");
-                FileOutputStream fileOutputStream = null;
-                try {
-                    fileOutputStream = new FileOutputStream(sdImageMainDirectory);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+"." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
+                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                    fileOutputStream.write(imageData);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Uri U = FileProvider.getUriForFile(KGIF_COUPLE_Share_Activity.this,
                         KGIF_COUPLE_Share_Activity.this.getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory);
@@ -233,11 +248,11 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 i.putExtra(Intent.EXTRA_STREAM, U);
-                i.setType("image/gif");
+                i.setType(URLConnection.guessContentTypeFromName(sdImageMainDirectory.getName()));
                 // Restricted to the "com.instagram" package. The chooser offers nothing if no app
                 // with that package handles the intent.
                 i.setPackage("com.instagram");
-                i.setType("image/gif");
+                i.setType(URLConnection.guessContentTypeFromName(sdImageMainDirectory.getName()));
                 i.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(i, "Share with"));
             }
@@ -246,19 +261,21 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (imageData == null) {
+                    return;
+                }
                 File rootSdDirectory = new File(getExternalCacheDir(),"my_images/");
                 rootSdDirectory.mkdirs();
-                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+".png");
-                FileOutputStream fileOutputStream = null;
-                try {
-                    fileOutputStream = new FileOutputStream(sdImageMainDirectory);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                File sdImageMainDirectory = new File(rootSdDirectory, "Image_" + "123"+"." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
+                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                    fileOutputStream.write(imageData);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Uri U = FileProvider.getUriForFile(KGIF_COUPLE_Share_Activity.this,
                         KGIF_COUPLE_Share_Activity.this.getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory);
@@ -267,7 +284,7 @@ public class KGIF_COUPLE_Share_Activity extends BaseActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 i.putExtra(Intent.EXTRA_STREAM, U);
-                i.setType("image/gif");
+                i.setType(URLConnection.guessContentTypeFromName(sdImageMainDirectory.getName()));
                 // This is the only share button with no package set, so the chooser lists every
                 // app that accepts image/gif.
                 i.putExtra(Intent.EXTRA_TEXT, shareMessage);

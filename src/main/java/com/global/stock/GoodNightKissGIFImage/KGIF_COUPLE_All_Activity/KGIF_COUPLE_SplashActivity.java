@@ -287,8 +287,8 @@ public class KGIF_COUPLE_SplashActivity extends BaseActivity {
                     PrefsHolder.putString("AdmobNative3", dataSetObj.optString("AdmobNative3"));
 
                     // optString returns "" for a missing key, and Integer.valueOf("") throws
-                    // NumberFormatException, which neither catch clause handles, so every numeric
-                    // field must be present and numeric.
+                    // NumberFormatException, which leads to the error dialog like a JSON error, so
+                    // every numeric field must be present and numeric.
                     PrefsHolder.putInt("AdCount", Integer.valueOf(dataSetObj.optString("AdCount")));
                     PrefsHolder.putInt("AdCount_ctrint", Integer.valueOf(dataSetObj.optString("AdCount_ctrint")));
                     PrefsHolder.putInt("AdCountBack", Integer.valueOf(dataSetObj.optString("AdCountBack")));
@@ -321,7 +321,7 @@ public class KGIF_COUPLE_SplashActivity extends BaseActivity {
                     NetworkUtils.hideProgress();
                     // Returns early so the success path skips the error dialog below.
                     return;
-                } catch (JSONException e2) {
+                } catch (JSONException | NumberFormatException e2) {
                     Log.e("#JSONException", String.valueOf(e2));
                     e2.printStackTrace();
                 } catch (IOException e3) {

@@ -143,9 +143,13 @@ public class KGIF_COUPLE_StartActivity extends BaseActivity {
                 if (NetworkUtils.isNetworkAvailable(KGIF_COUPLE_StartActivity.this)) {
                     Intent p = new Intent("android.intent.action.VIEW");
                     // An empty string is passed to Uri.parse when the config never stored a
-                    // privacy link.
+                    // privacy link; no app opens that, or any link when no browser is installed.
                     p.setData(Uri.parse(PrefsHolder.prefs.getString("privacy", "")));
-                    startActivity(p);
+                    try {
+                        startActivity(p);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     Toast.makeText(KGIF_COUPLE_StartActivity.this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }
