@@ -65,9 +65,10 @@ public final class AdChainLoader extends interstitial.AdLoaderListener {
                 callback.onComplete();
             }
         } catch (Exception e) {
-            // Log.e throws on a null message, so an exception with no message escapes this catch.
-            Log.e("#catch_ad22", e.getMessage());
+            Log.e("#catch_ad22", String.valueOf(e.getMessage()));
             e.printStackTrace();
+            // The caller goes on without the ad.
+            callback.onComplete();
         }
 
     }

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -254,9 +255,8 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            // Every failure inside, including a bad index, ends here and only logs. getMessage()
-            // may be null, and Log.e with a null message is still allowed.
-            Log.e("#1catch_ban", e.getMessage());
+            // Every failure inside, including a bad index, ends here and only logs.
+            Log.e("#1catch_ban", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -407,7 +407,7 @@ public final class AdManager {
                 loadBanner(activity);
             }
         } catch (Exception e) {
-            Log.e("#catch_bann11", e.getMessage());
+            Log.e("#catch_bann11", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
@@ -431,7 +431,7 @@ public final class AdManager {
                 com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(interstitialIndex).bannerUrl).preload();
             }
         } catch (Exception e) {
-            Log.e("#catch_ad55", e.getMessage());
+            Log.e("#catch_ad55", String.valueOf(e.getMessage()));
             Log.println(7, "error111", "" + e);
             e.printStackTrace();
         }
@@ -597,7 +597,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("#4catch_ad110", e.getMessage());
+            Log.e("#4catch_ad110", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -689,7 +689,7 @@ public final class AdManager {
                 callback.onComplete();
             }
         } catch (Exception e) {
-            Log.e("#catch_ad33", e.getMessage());
+            Log.e("#catch_ad33", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -709,7 +709,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("#catch_ad12", e.getMessage());
+            Log.e("#catch_ad12", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -725,8 +725,8 @@ public final class AdManager {
                 com.bumptech.glide.Glide.with(activity).load(NetworkDialogs.pending.get(smallNativeIndex).bannerUrl).preload();
             }
         } catch (Exception e) {
-            Log.e("#catch_ad14", e.getMessage());
-            Log.e("#custom_smllnat", e.getMessage());
+            Log.e("#catch_ad14", String.valueOf(e.getMessage()));
+            Log.e("#custom_smllnat", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -1032,7 +1032,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("#catch_ad10", e.getMessage());
+            Log.e("#catch_ad10", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -1312,7 +1312,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("#catch_ad10", e.getMessage());
+            Log.e("#catch_ad10", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -1710,7 +1710,7 @@ public final class AdManager {
             // filled.
             nativeAdView.setNativeAd(nativeAd);
         } catch (Exception e) {
-            Log.e("#catch_ad99", e.getMessage());
+            Log.e("#catch_ad99", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -1895,8 +1895,8 @@ public final class AdManager {
                             } catch (Exception e) {
                                 // Failures while building the custom small layout only log. The
                                 // container may be left empty after removeAllViews.
-                                Log.e("#catch_ad15", e.getMessage());
-                                Log.e("#custom_natsho_fail11", e.getMessage());
+                                Log.e("#catch_ad15", String.valueOf(e.getMessage()));
+                                Log.e("#custom_natsho_fail11", String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
                         }
@@ -1926,7 +1926,7 @@ public final class AdManager {
                 adLoader.a(new h2_2(requestBuilder));
             }
         } catch (Exception e) {
-            Log.e("#catch_ad88", e.getMessage());
+            Log.e("#catch_ad88", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -2031,7 +2031,7 @@ public final class AdManager {
         } catch (Exception e) {
             // A failure here (empty pending list, missing view ID, bad colour) only logs and does
             // not call callback.
-            Log.e("#catch_ad66", e.getMessage());
+            Log.e("#catch_ad66", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -2113,7 +2113,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("#custom_natsho_fail", e.getMessage());
+            Log.e("#custom_natsho_fail", String.valueOf(e.getMessage()));
             // Dismissed here too so a failure does not leave the progress dialog open until the 5
             // s timer runs.
             NetworkDialogs.dismissProgress();
@@ -2155,7 +2155,7 @@ public final class AdManager {
                 loadNativeAds(activity);
             }
         } catch (Exception e) {
-            Log.e("#catch_ad11", e.getMessage());
+            Log.e("#catch_ad11", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
@@ -2196,7 +2196,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("#cat_recyy", e.getMessage());
+            Log.e("#cat_recyy", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
@@ -2217,6 +2217,10 @@ public final class AdManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // The ad view moves here from the screen that showed it last.
+                    if (bannerNativeView.getParent() != null) {
+                        ((ViewGroup) bannerNativeView.getParent()).removeView(bannerNativeView);
+                    }
                     layout.addView(bannerNativeView);
                 } else if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
                     layout.setVisibility(View.VISIBLE);
@@ -2227,7 +2231,7 @@ public final class AdManager {
                 loadSmallNativeAd(activity);
             }
         } catch (Exception e) {
-            Log.e("#catch_ad88", e.getMessage());
+            Log.e("#catch_ad88", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 

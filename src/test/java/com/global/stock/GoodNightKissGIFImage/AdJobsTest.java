@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_ADMODULE_Controller.GNKGImage_AppOpenController;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_AllCategoryActivity;
+import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_CreationActivity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_ExitActivity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_Images_Activity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_MainActivity;
@@ -97,6 +98,12 @@ public class AdJobsTest {
         assertTrue(banner.getChildAt(0) instanceof x3.g_2);
         ViewGroup small = Host.start(new Intent(app, GNKGImage_StartActivity.class)).findViewById(id("rlAdvertisement_"));
         assertTrue(small.getChildAt(0) instanceof NativeAdView);
+        Prefs.putInt(0, "IsCustomAdShow");
+        Prefs.putString("AdmobNative1", ""); // the next small native fails, so the shown one stays the latest
+        Host.start(new Intent(app, GNKGImage_StartActivity.class));
+        small = Host.start(new Intent(app, GNKGImage_CreationActivity.class)).findViewById(id("rlAdvertisement_"));
+        assertEquals(AdManager.bannerNativeView, small.getChildAt(0));
+        Prefs.putString("AdmobNative1", "standin/native/1");
         ViewGroup big = Host.start(new Intent(app, GNKGImage_ExitActivity.class)).findViewById(id("rlAdvertisement"));
         assertEquals("standin/native/1", text(big.getChildAt(0).findViewById(id("ad_headline"))));
 
