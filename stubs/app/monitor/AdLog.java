@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's initialisation logger (see README): writes through
+// Stand-in for the Google Mobile Ads SDK's internal logger (see README): writes through
 // android.util.Log.
 package app.monitor;
 
@@ -9,6 +9,10 @@ public final class AdLog {
     private static final String TAG = "Ads";
 
     private AdLog() {
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
     }
 
     public static void error(String message, Throwable error) {

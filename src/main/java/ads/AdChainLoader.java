@@ -3,19 +3,19 @@ package ads;
 import android.app.Activity;
 import android.util.Log;
 
-import adbase.AdLoadError;
-import adbase.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import interstitial.AdLoader;
+public final class AdChainLoader extends InterstitialAdLoadCallback {
 
-public final class AdChainLoader extends interstitial.AdLoaderListener {
-
-    public final AdLoader[] adapters;
+    public final InterstitialAd[] adapters;
     public final AdManager.AdCallback fallback;
     public final AdRequest adRequest;
     public final Activity activity;
 
-    public AdChainLoader(AdLoader[] adapters,
+    public AdChainLoader(InterstitialAd[] adapters,
                   AdManager.AdCallback fallback,
                   AdRequest adRequest,
                   Activity activity) {
@@ -26,7 +26,7 @@ public final class AdChainLoader extends interstitial.AdLoaderListener {
     }
 
     @Override
-    public void onFailed(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
         // The failed slot is cleared so a later show does not use the stale ad.
         adapters[0] = null;
@@ -48,7 +48,7 @@ public final class AdChainLoader extends interstitial.AdLoaderListener {
             // An ad flag of 1 (the default) enables ads. Any other value goes straight to the
             // fallback.
             if (i == 1) {
-                AdLoader interstitialAd = AdManager.interstitialAd;
+                InterstitialAd interstitialAd = AdManager.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);
                 } else {
@@ -74,13 +74,13 @@ public final class AdChainLoader extends interstitial.AdLoaderListener {
     }
 
     @Override
-    public void onLoaded(Object loaded) {
-        AdLoader ad = (AdLoader) loaded;
-        // The ad is stored before the timeout task is attached, so AdTaskE.reset can clear this
-        // slot.
+    public void onAdLoaded(Object loaded) {
+        InterstitialAd ad = (InterstitialAd) loaded;
+        // The ad is stored before its content callback is attached, so
+        // AdTaskE.onAdShowedFullScreenContent can clear this slot.
         adapters[0] = ad;
-        ad.setTimeoutTask(new AdTaskE(this));
-        AdLoader interstitialAd = adapters[0];
+        ad.setFullScreenContentCallback(new AdTaskE(this));
+        InterstitialAd interstitialAd = adapters[0];
         if (interstitialAd != null) {
             interstitialAd.show(activity);
         } else {

@@ -27,20 +27,32 @@ import com.bumptech.glide.request.target.Target;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SplashActivity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 import com.global.stock.GoodNightKissGIFImage.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.AdLoaderBuilderTask;
+import com.google.android.gms.ads.internal.AdRequestBuilder;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsClient;
+import com.google.android.gms.ads.internal.ClientHolder;
+import com.google.android.gms.ads.internal.EmptyAdLoader;
+import com.google.android.gms.ads.internal.EmptyLoaderPart;
+import com.google.android.gms.ads.internal.LoadedNativeAd;
+import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e4.f0_2;
-import e4.g2_2;
-import e4.h2_2;
-import e4.q3_2;
-import e4.y2_2;
-import e4.z2_2;
-
-import app.monitor.ba0;
-import app.monitor.f10;
-import app.monitor.x30;
-import app.monitor.y30;
+import app.monitor.AdLog;
 
 import java.io.IOException;
 import java.util.Random;
@@ -65,18 +77,18 @@ public final class AdManager {
      * Each must stay below the list size whenever it is read.
      */
     public static int interstitialIndex, customNativeIndex, smallNativeIndex;
-    public static h4.a_2 interstitialAd;
-    public static l4.b_2 nativeAd;
+    public static InterstitialAd interstitialAd;
+    public static NativeAd nativeAd;
     /**
      * These views hold the activity that inflated them as long as they stay in these static
      * fields.
      */
     public static NativeAdView bigNativeView, bannerNativeView;
     public static String[] adUnitIds;
-    public static h4.b_2 interstitialLoadCallback;
+    public static InterstitialAdLoadCallback interstitialLoadCallback;
     public static AdCallback callback;
     public static RelativeLayout smallNativeContainer, nativeContainer, bannerContainer;
-    public static x3.g_2 bannerAdView;
+    public static AdView bannerAdView;
 
     /**
      * Called once the caller may continue after an ad step, whether an ad was shown, skipped or
@@ -119,19 +131,19 @@ public final class AdManager {
             // (bannerLoadCount == 0). That keeps showBannerInContainer from starting a second
             // chain over one in progress.
             if (Prefs.isAdShown() == 1) {
-                // The mode string decides the request style. Mode "0" builds a y3.a_2 request,
-                // while "1" to "3" build x3.e_2 requests. A mode outside "0" to "3" requests
+                // The mode string decides the request style. Mode "0" builds an AdManagerAdRequest,
+                // while "1" to "3" build AdRequest requests. A mode outside "0" to "3" requests
                 // nothing.
                 if (Prefs.getAdmobId().equals("0") && bannerLoadCount == 0) {
-                    bannerAdView = new x3.g_2(activity);
-                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView = new AdView(activity);
+                    bannerAdView.setAdSize(AdSize.BANNER);
                     bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
-                    y3.a_2.a_3 requestBuilder = new y3.a_2.a_3();
-                    y3.a_2 adManagerRequest = new y3.a_2(requestBuilder);
-                    bannerAdView.a(adManagerRequest);
-                    bannerAdView.setAdListener(new x3.c_2() {
+                    AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+                    AdManagerAdRequest adManagerRequest = new AdManagerAdRequest(requestBuilder);
+                    bannerAdView.loadAd(adManagerRequest);
+                    bannerAdView.setAdListener(new AdListener() {
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             Log.e("#1ban_admana_1", String.valueOf(bannerLoadCount));
                             // A successful banner load ends a failure chain, so the next
                             // loadBanner call starts again from slot 0.
@@ -139,7 +151,7 @@ public final class AdManager {
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // The first-level listener can see the count at 2 only if another
                             // chain already moved it. In that case it resets the count and stops.
                             if (bannerLoadCount == 2) {
@@ -160,21 +172,21 @@ public final class AdManager {
 
                 }
                 if (Prefs.getAdmobId().equals("1") && bannerLoadCount == 0) {
-                    bannerAdView = new x3.g_2(activity);
-                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView = new AdView(activity);
+                    bannerAdView.setAdSize(AdSize.BANNER);
                     bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
-                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
-                    bannerAdView.a(adRequest);
-                    bannerAdView.setAdListener(new x3.c_2() {
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(requestBuilder);
+                    bannerAdView.loadAd(adRequest);
+                    bannerAdView.setAdListener(new AdListener() {
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
                             bannerLoadCount = 0;
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             if (bannerLoadCount == 2) {
                                 bannerLoadCount = 0;
                                 return;
@@ -190,21 +202,21 @@ public final class AdManager {
                 }
 
                 if (Prefs.getAdmobId().equals("2") && bannerLoadCount == 0) {
-                    bannerAdView = new x3.g_2(activity);
-                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView = new AdView(activity);
+                    bannerAdView.setAdSize(AdSize.BANNER);
                     bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
-                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
-                    bannerAdView.a(adRequest);
-                    bannerAdView.setAdListener(new x3.c_2() {
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(requestBuilder);
+                    bannerAdView.loadAd(adRequest);
+                    bannerAdView.setAdListener(new AdListener() {
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
                             bannerLoadCount = 0;
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             if (bannerLoadCount == 2) {
                                 bannerLoadCount = 0;
                                 return;
@@ -219,21 +231,21 @@ public final class AdManager {
                     });
                 }
                 if (Prefs.getAdmobId().equals("3") && bannerLoadCount == 0) {
-                    bannerAdView = new x3.g_2(activity);
-                    bannerAdView.setAdSize(x3.f_2.h);
+                    bannerAdView = new AdView(activity);
+                    bannerAdView.setAdSize(AdSize.BANNER);
                     bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
-                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
-                    bannerAdView.a(adRequest);
-                    bannerAdView.setAdListener(new x3.c_2() {
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(requestBuilder);
+                    bannerAdView.loadAd(adRequest);
+                    bannerAdView.setAdListener(new AdListener() {
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             Log.e("#1ban_admob_1", String.valueOf(bannerLoadCount));
                             bannerLoadCount = 0;
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             if (bannerLoadCount == 2) {
                                 bannerLoadCount = 0;
                                 return;
@@ -267,18 +279,18 @@ public final class AdManager {
                 Prefs.prefs.getString("AdmobBanner2", ""),
                 Prefs.prefs.getString("AdmobBanner3", "")
         };
-        bannerAdView = new x3.g_2(activity);
-        bannerAdView.setAdSize(x3.f_2.h);
+        bannerAdView = new AdView(activity);
+        bannerAdView.setAdSize(AdSize.BANNER);
         // bannerLoadCount picks the slot to use, so the caller must have moved it to 1 or 2 before
         // calling. Any value above 2 throws ArrayIndexOutOfBoundsException, and this method has no
         // catch of its own.
         bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
-        y3.a_2.a_3 requestBuilder = new y3.a_2.a_3();
-        y3.a_2 adManagerRequest = new y3.a_2(requestBuilder);
-        bannerAdView.a(adManagerRequest);
-        bannerAdView.setAdListener(new x3.c_2() {
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adManagerRequest = new AdManagerAdRequest(requestBuilder);
+        bannerAdView.loadAd(adManagerRequest);
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 bannerLoadCount = 0;
             }
 
@@ -287,7 +299,7 @@ public final class AdManager {
             // (count 1, slot 1 requested), slot 1 fails (count 2, slot 2 requested), slot 2 fails
             // (count back to 0, no further request).
             @Override
-            public void c(x3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // This check must come before the increment. Without it the count would reach 3
                 // and bannerIds[3] would throw on the next load.
                 if (bannerLoadCount == 2) {
@@ -326,22 +338,22 @@ public final class AdManager {
                 Prefs.prefs.getString("AdmobBanner2", ""),
                 Prefs.prefs.getString("AdmobBanner3", "")
         };
-        bannerAdView = new x3.g_2(activity);
-        bannerAdView.setAdSize(x3.f_2.h);
+        bannerAdView = new AdView(activity);
+        bannerAdView.setAdSize(AdSize.BANNER);
         // Uses the same index rule as loadBannerAdManagerWithRetry. bannerLoadCount has to be 0 to
         // 2 here, and an out-of-range value throws to the caller.
         bannerAdView.setAdUnitId(bannerIds[bannerLoadCount]);
-        x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-        x3.e_2 adRequest = new x3.e_2(requestBuilder);
-        bannerAdView.a(adRequest);
-        bannerAdView.setAdListener(new x3.c_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        bannerAdView.loadAd(adRequest);
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 bannerLoadCount = 0;
             }
 
             @Override
-            public void c(x3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Same three-step count as the other banner chains. The reset to 0 lets the next
                 // loadBanner call begin again at slot 0.
                 if (bannerLoadCount == 2) {
@@ -446,24 +458,24 @@ public final class AdManager {
             if (Prefs.isAdShown() == 1) {
                 if (Prefs.getAdmobId().equals("1")) {
                     Log.e("#4inter_load_admob_1", Prefs.getAdmobId());
-                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(requestBuilder);
                     // One callback object serves the whole fallback chain. Its failure handler
                     // passes the static interstitialLoadCallback, so a later loadInterstitial call
                     // that replaces the field also takes over the remaining retries.
-                    interstitialLoadCallback = new h4.b_2() {
+                    interstitialLoadCallback = new InterstitialAdLoadCallback() {
                         @Override
-                        public void d(Object loaded) {
-                            h4.a_2 instance = (h4.a_2) loaded;
+                        public void onAdLoaded(Object loaded) {
+                            InterstitialAd instance = (InterstitialAd) loaded;
                             // Resetting to 1 on success means the next failure chain starts again
                             // from the second ID.
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new AdTaskA(adRequest));
+                            instance.setFullScreenContentCallback(new AdTaskA(adRequest));
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Cleared on every failure, so the show methods fall back to the
                             // custom interstitial until a load succeeds.
                             interstitialAd = null;
@@ -473,127 +485,127 @@ public final class AdManager {
                             // always sets it back to 1.
                             if (interstitialState == 1) {
                                 interstitialState = 2;
-                                // In mode "1" the first ID is requested with an x3.e_2 request,
-                                // but the second and third are requested with a y3.a_2 request.
-                                y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
+                                // In mode "1" the first ID is requested with an AdRequest,
+                                // but the second and third are requested with an AdManagerAdRequest.
+                                AdManagerAdRequest adManagerRequest = new AdManagerAdRequest.Builder().build();
                                 Log.e("#4inter_admanager_2", Prefs.getAdmobInterstitial2Id());
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adManagerRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adManagerRequest, interstitialLoadCallback);
                             } else if (interstitialState == 2) {
                                 interstitialState = 3;
-                                y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
+                                AdManagerAdRequest adManagerRequest = new AdManagerAdRequest.Builder().build();
                                 Log.e("#4inter_admanager_3", Prefs.getAdmobInterstitial3Id());
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
                             } else if (interstitialState == 3) {
                                 interstitialState = 1;
                             }
                         }
                     };
-                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
+                    InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
                 }
 
                 if (Prefs.getAdmobId().equals("2")) {
                     Log.e("#4inter_load_admob_2", Prefs.getAdmobId());
-                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(requestBuilder);
 
-                    interstitialLoadCallback = new h4.b_2() {
+                    interstitialLoadCallback = new InterstitialAdLoadCallback() {
                         @Override
-                        public void d(Object loaded) {
-                            h4.a_2 instance = (h4.a_2) loaded;
+                        public void onAdLoaded(Object loaded) {
+                            InterstitialAd instance = (InterstitialAd) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new AdTaskB(adRequest));
+                            instance.setFullScreenContentCallback(new AdTaskB(adRequest));
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                             if (interstitialState == 1) {
                                 interstitialState = 2;
-                                // In mode "2" the second ID uses an x3.e_2 request and the third
-                                // uses a y3.a_2 request.
-                                x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-                                x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                                // In mode "2" the second ID uses an AdRequest and the third
+                                // uses an AdManagerAdRequest.
+                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                AdRequest adRequest = new AdRequest(requestBuilder);
                                 Log.e("#4inter_admbbb_2", Prefs.getAdmobInterstitial2Id());
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adRequest, interstitialLoadCallback);
                             } else if (interstitialState == 2) {
                                 interstitialState = 3;
-                                y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
+                                AdManagerAdRequest adManagerRequest = new AdManagerAdRequest.Builder().build();
                                 Log.e("#4inter_admanager_3", Prefs.getAdmobInterstitial3Id());
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
                             } else if (interstitialState == 3) {
                                 interstitialState = 1;
                             }
                         }
                     };
-                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
+                    InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
                 }
 
                 if (Prefs.getAdmobId().equals("3")) {
                     Log.e("#4inter_load_admob_3", Prefs.getAdmobId());
-                    x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-                    x3.e_2 adRequest = new x3.e_2(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(requestBuilder);
 
-                    interstitialLoadCallback = new h4.b_2() {
+                    interstitialLoadCallback = new InterstitialAdLoadCallback() {
                         @Override
-                        public void d(Object loaded) {
-                            h4.a_2 instance = (h4.a_2) loaded;
+                        public void onAdLoaded(Object loaded) {
+                            InterstitialAd instance = (InterstitialAd) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new AdTaskC(adRequest));
+                            instance.setFullScreenContentCallback(new AdTaskC(adRequest));
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                             if (interstitialState == 1) {
                                 interstitialState = 2;
                                 Log.e("#4inter_admbb_2", Prefs.getAdmobInterstitial2Id());
                                 // Mode "3" reuses the first adRequest object for all three IDs.
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adRequest, interstitialLoadCallback);
                             } else if (interstitialState == 2) {
                                 interstitialState = 3;
                                 Log.e("#4inter_admbb_3", Prefs.getAdmobInterstitial3Id());
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adRequest, interstitialLoadCallback);
                             } else if (interstitialState == 3) {
                                 interstitialState = 1;
                             }
                         }
 
                     };
-                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
+                    InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, interstitialLoadCallback);
                 }
                 if (Prefs.getAdmobId().equals("0")) {
                     Log.e("#4inter_load_admob_0", Prefs.getAdmobId());
-                    // Mode "0" uses one y3.a_2 request for the first ID and both fallbacks.
-                    y3.a_2 adManagerRequest = new y3.a_2.a_3().b();
-                    interstitialLoadCallback = new h4.b_2() {
+                    // Mode "0" uses one AdManagerAdRequest for the first ID and both fallbacks.
+                    AdManagerAdRequest adManagerRequest = new AdManagerAdRequest.Builder().build();
+                    interstitialLoadCallback = new InterstitialAdLoadCallback() {
                         @Override
-                        public void d(Object loaded) {
-                            h4.a_2 instance = (h4.a_2) loaded;
+                        public void onAdLoaded(Object loaded) {
+                            InterstitialAd instance = (InterstitialAd) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.c(new AdTaskD(adManagerRequest));
+                            instance.setFullScreenContentCallback(new AdTaskD(adManagerRequest));
                         }
 
                         @Override
-                        public void c(x3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                             if (interstitialState == 1) {
                                 interstitialState = 2;
                                 Log.e("#4inter_admanage_2", Prefs.getAdmobInterstitial2Id());
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adManagerRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial2Id(), adManagerRequest, interstitialLoadCallback);
                             } else if (interstitialState == 2) {
                                 interstitialState = 3;
                                 Log.e("#4inter_admanage_3", Prefs.getAdmobInterstitial3Id());
-                                h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
+                                InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitial3Id(), adManagerRequest, interstitialLoadCallback);
                             } else if (interstitialState == 3) {
                                 interstitialState = 1;
                             }
                         }
 
                     };
-                    h4.a_2.b(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adManagerRequest, interstitialLoadCallback);
+                    InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adManagerRequest, interstitialLoadCallback);
                 }
             }
         } catch (Exception e) {
@@ -614,11 +626,11 @@ public final class AdManager {
                     // throw ArithmeticException; the catch only prints it, so callback is never
                     // called.
                     if (interstitialCount % adCount == 0) {
-                        h4.a_2 ad = interstitialAd;
+                        InterstitialAd ad = interstitialAd;
                         if (ad != null) {
                             // This branch does not call callback here. AdManager.callback is set
                             // above so it can be reached after the ad closes.
-                            ad.e(activity);
+                            ad.show(activity);
                         } else {
                             // No ad is ready, so a reload starts, and the custom interstitial or
                             // an immediate completion is used this time.
@@ -662,9 +674,9 @@ public final class AdManager {
                 // methods share interstitialCount, so back presses and forward calls advance one
                 // common count.
                 if (interstitialCount % adCount == 0) {
-                    h4.a_2 ad = interstitialAd;
+                    InterstitialAd ad = interstitialAd;
                     if (ad != null) {
-                        ad.e(activity);
+                        ad.show(activity);
                     } else {
                         loadInterstitial();
                         if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
@@ -751,12 +763,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 // Logging reads adUnitIds[nativeLoadCount] before the reset. The
                                 // count is 0 to 2 at this point, so the index is in range.
                                 Log.e("#5nativeAdmm000_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
@@ -771,13 +783,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Native failures walk 0→1→2. At 2 the count goes back to 0 and
                                 // the custom native is shown instead. Example: unit 0 fails (count
                                 // 1, unit 1 requested via the retry method), and the next two
@@ -804,24 +816,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
 
@@ -832,12 +844,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
                                 nativeLoadCount = 0;
                                 nativeAd = myNativeAd;
@@ -847,13 +859,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
                                 if (nativeLoadCount == 2) {
                                     Log.e("#05faill", "customm");
@@ -874,24 +886,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
                 if (Prefs.getAdmobId().equals("2")) {
@@ -901,12 +913,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
                                 nativeLoadCount = 0;
                                 nativeAd = myNativeAd;
@@ -916,13 +928,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
                                 if (nativeLoadCount == 2) {
                                     nativeLoadCount = 0;
@@ -942,24 +954,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
                 if (Prefs.getAdmobId().equals("3")) {
@@ -969,12 +981,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
                                 nativeLoadCount = 0;
                                 nativeAd = myNativeAd;
@@ -984,13 +996,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
                                 if (nativeLoadCount == 2) {
                                     nativeLoadCount = 0;
@@ -1010,24 +1022,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
             }
@@ -1054,12 +1066,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 Log.e("#5nativeAdmm000_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
                                 nativeLoadCount = 0;
                                 nativeAd = myNativeAd;
@@ -1069,13 +1081,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // On the last failure the count resets and the chain ends
                                 // silently; no custom native is shown in this variant.
                                 if (nativeLoadCount == 2) {
@@ -1093,24 +1105,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
 
@@ -1121,12 +1133,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
                                 nativeLoadCount = 0;
                                 nativeAd = myNativeAd;
@@ -1136,13 +1148,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
                                 if (nativeLoadCount == 2) {
                                     Log.e("#05faill", "customm");
@@ -1160,24 +1172,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
                 if (Prefs.getAdmobId().equals("2")) {
@@ -1187,12 +1199,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
                                 nativeLoadCount = 0;
                                 nativeAd = myNativeAd;
@@ -1202,13 +1214,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
                                 if (nativeLoadCount == 2) {
                                     nativeLoadCount = 0;
@@ -1225,24 +1237,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
                 if (Prefs.getAdmobId().equals("3")) {
@@ -1252,12 +1264,12 @@ public final class AdManager {
                         if (activity == null) {
                             throw new NullPointerException("context cannot be null");
                         }
-                        e4.m client = e4.o.f.b;
-                        f10 adapterCreator = new f10();
-                        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                        AdsClient client = ClientHolder.instance.client;
+                        AdapterCreator adapterCreator = new AdapterCreator();
+                        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(x30 myNativeAd) {
+                            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                                 Log.e("#5nativeAdmob_load", nativeLoadCount + "=" + adUnitIds[nativeLoadCount]);
                                 nativeLoadCount = 0;
                                 nativeAd = myNativeAd;
@@ -1267,13 +1279,13 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.h4(new y30(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to add google native ad listener", ex);
+                            AdLog.warn("Failed to add google native ad listener", ex);
                         }
-                        x3.c_2 failListener = new x3.c_2() {
+                        AdListener failListener = new AdListener() {
                             @Override
-                            public void c(x3.j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("#5admb_fail", String.valueOf(nativeLoadCount));
                                 if (nativeLoadCount == 2) {
                                     nativeLoadCount = 0;
@@ -1290,24 +1302,24 @@ public final class AdManager {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderBuilder.I1(new q3_2(failListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                         } catch (RemoteException ex) {
-                            ba0.h("Failed to set AdListener.", ex);
+                            AdLog.warn("Failed to set AdListener.", ex);
                         }
-                        x3.d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new x3.d_2(activity, loaderBuilder.a());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException ex) {
-                            ba0.e("Failed to build AdLoader.", ex);
-                            z2_2 stubLoader = new z2_2();
-                            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                            AdLog.error("Failed to build AdLoader.", ex);
+                            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                         }
-                        g2_2 requestBuilder = new g2_2();
-                        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                        adLoader.a(new h2_2(requestBuilder));
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        adLoader.loadAd(new AdRequestData(requestBuilder));
                     }
                 }
             }
@@ -1325,12 +1337,12 @@ public final class AdManager {
         if (activity == null) {
             throw new NullPointerException("context cannot be null");
         }
-        e4.m client = e4.o.f.b;
-        f10 adapterCreator = new f10();
-        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+        AdsClient client = ClientHolder.instance.client;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(x30 myNativeAd) {
+            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                 Log.e("#5native_Admanagerload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
                 nativeLoadCount = 0;
                 nativeAd = myNativeAd;
@@ -1340,13 +1352,13 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.h4(new y30(loadedListener));
+            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to add google native ad listener", ex);
+            AdLog.warn("Failed to add google native ad listener", ex);
         }
-        x3.c_2 failListener = new x3.c_2() {
+        AdListener failListener = new AdListener() {
             @Override
-            public void c(x3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("#5_admnfail", String.valueOf(loadAdError));
                 if (nativeLoadCount == 2) {
                     Log.e("#05faill", "customm1111");
@@ -1384,24 +1396,24 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.I1(new q3_2(failListener));
+            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to set AdListener.", ex);
+            AdLog.warn("Failed to set AdListener.", ex);
         }
-        x3.d_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new x3.d_2(activity, loaderBuilder.a());
+            adLoader = new AdLoader(activity, loaderBuilder.build());
         } catch (RemoteException ex) {
-            ba0.e("Failed to build AdLoader.", ex);
-            z2_2 stubLoader = new z2_2();
-            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+            AdLog.error("Failed to build AdLoader.", ex);
+            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
         }
-        g2_2 requestBuilder = new g2_2();
-        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new h2_2(requestBuilder));
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.loadAd(new AdRequestData(requestBuilder));
     }
 
     public static void retryNativeAdManagerFallback(Activity activity) {
@@ -1411,12 +1423,12 @@ public final class AdManager {
         if (activity == null) {
             throw new NullPointerException("context cannot be null");
         }
-        e4.m client = e4.o.f.b;
-        f10 adapterCreator = new f10();
-        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+        AdsClient client = ClientHolder.instance.client;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(x30 myNativeAd) {
+            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                 Log.e("#5native_Admanagerload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
                 nativeLoadCount = 0;
                 nativeAd = myNativeAd;
@@ -1426,13 +1438,13 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.h4(new y30(loadedListener));
+            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to add google native ad listener", ex);
+            AdLog.warn("Failed to add google native ad listener", ex);
         }
-        x3.c_2 failListener = new x3.c_2() {
+        AdListener failListener = new AdListener() {
             @Override
-            public void c(x3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("#5_admnfail", String.valueOf(loadAdError));
                 if (nativeLoadCount == 2) {
                     Log.e("#05faill", "customm1111");
@@ -1466,24 +1478,24 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.I1(new q3_2(failListener));
+            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to set AdListener.", ex);
+            AdLog.warn("Failed to set AdListener.", ex);
         }
-        x3.d_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new x3.d_2(activity, loaderBuilder.a());
+            adLoader = new AdLoader(activity, loaderBuilder.build());
         } catch (RemoteException ex) {
-            ba0.e("Failed to build AdLoader.", ex);
-            z2_2 stubLoader = new z2_2();
-            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+            AdLog.error("Failed to build AdLoader.", ex);
+            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
         }
-        g2_2 requestBuilder = new g2_2();
-        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new h2_2(requestBuilder));
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.loadAd(new AdRequestData(requestBuilder));
     }
 
     public static void retryNativeAdAdmob(Activity activity) {
@@ -1494,12 +1506,12 @@ public final class AdManager {
         if (activity == null) {
             throw new NullPointerException("context cannot be null");
         }
-        e4.m client = e4.o.f.b;
-        f10 adapterCreator = new f10();
-        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+        AdsClient client = ClientHolder.instance.client;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(x30 myNativeAd) {
+            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                 Log.e("#5native_Admobload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
                 nativeLoadCount = 0;
                 nativeAd = myNativeAd;
@@ -1509,13 +1521,13 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.h4(new y30(loadedListener));
+            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to add google native ad listener", ex);
+            AdLog.warn("Failed to add google native ad listener", ex);
         }
-        x3.c_2 failListener = new x3.c_2() {
+        AdListener failListener = new AdListener() {
             @Override
-            public void c(x3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("#5_admobfail", String.valueOf(loadAdError));
                 // At 2 every unit has failed, so the count resets and the custom native fills the
                 // container.
@@ -1554,24 +1566,24 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.I1(new q3_2(failListener));
+            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to set AdListener.", ex);
+            AdLog.warn("Failed to set AdListener.", ex);
         }
-        x3.d_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new x3.d_2(activity, loaderBuilder.a());
+            adLoader = new AdLoader(activity, loaderBuilder.build());
         } catch (RemoteException ex) {
-            ba0.e("Failed to build AdLoader.", ex);
-            z2_2 stubLoader = new z2_2();
-            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+            AdLog.error("Failed to build AdLoader.", ex);
+            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
         }
-        g2_2 requestBuilder = new g2_2();
-        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new h2_2(requestBuilder));
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.loadAd(new AdRequestData(requestBuilder));
     }
 
     public static void retryNativeAdAdmobFallback(Activity activity) {
@@ -1581,12 +1593,12 @@ public final class AdManager {
         if (activity == null) {
             throw new NullPointerException("context cannot be null");
         }
-        e4.m client = e4.o.f.b;
-        f10 adapterCreator = new f10();
-        f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+        AdsClient client = ClientHolder.instance.client;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(x30 myNativeAd) {
+            public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                 Log.e("#5native_Admobload", nativeLoadCount + "=" + unitIds[nativeLoadCount]);
                 nativeLoadCount = 0;
                 nativeAd = myNativeAd;
@@ -1596,13 +1608,13 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.h4(new y30(loadedListener));
+            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to add google native ad listener", ex);
+            AdLog.warn("Failed to add google native ad listener", ex);
         }
-        x3.c_2 failListener = new x3.c_2() {
+        AdListener failListener = new AdListener() {
             @Override
-            public void c(x3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("#5_admobfail", String.valueOf(loadAdError));
                 // Ends the Alt chain at count 2 and resets, with no view changes.
                 if (nativeLoadCount == 2) {
@@ -1635,24 +1647,24 @@ public final class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.I1(new q3_2(failListener));
+            loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
         } catch (RemoteException ex) {
-            ba0.h("Failed to set AdListener.", ex);
+            AdLog.warn("Failed to set AdListener.", ex);
         }
-        x3.d_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new x3.d_2(activity, loaderBuilder.a());
+            adLoader = new AdLoader(activity, loaderBuilder.build());
         } catch (RemoteException ex) {
-            ba0.e("Failed to build AdLoader.", ex);
-            z2_2 stubLoader = new z2_2();
-            adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+            AdLog.error("Failed to build AdLoader.", ex);
+            EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+            adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
         }
-        g2_2 requestBuilder = new g2_2();
-        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new h2_2(requestBuilder));
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.loadAd(new AdRequestData(requestBuilder));
     }
 
     /**
@@ -1660,7 +1672,7 @@ public final class AdManager {
      * as a bad colour string or a missing view ID, is caught after part of the view may already be
      * filled.
      */
-    public static void populateSimpleNativeAdView(x30 nativeAd, NativeAdView nativeAdView) {
+    public static void populateSimpleNativeAdView(LoadedNativeAd nativeAd, NativeAdView nativeAdView) {
 
         try {
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -1677,33 +1689,33 @@ public final class AdManager {
             }
             linearLayout.setBackgroundColor(Color.parseColor(color));
             TextView headlineView = (TextView) nativeAdView.getHeadlineView();
-            String headline = nativeAd.d();
+            String headline = nativeAd.getHeadline();
             headlineView.setText(headline);
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 // INVISIBLE keeps the row's space so the layout does not shift between ads that
                 // have a body and ads that don't.
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                 TextView bodyView = (TextView) nativeAdView.getBodyView();
-                String body = nativeAd.b();
+                String body = nativeAd.getBody();
                 bodyView.setText(body);
             }
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                String string = nativeAd.c();
+                String string = nativeAd.getCallToAction();
                 Button callToActionView = (Button) nativeAdView.getCallToActionView();
                 callToActionView.setText(string);
                 Button buttonColor = (Button) nativeAdView.getCallToActionView();
                 buttonColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getNativeButtonColor())));
             }
             // The icon uses GONE, unlike the text fields, so a missing icon frees its space.
-            if (nativeAd.c == null) {
+            if (nativeAd.icon == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.c.b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.icon.drawable);
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             // Called last so the ad object is bound after every asset view has been registered and
@@ -1719,7 +1731,7 @@ public final class AdManager {
      * Full layout version with media, price, store, rating and advertiser. Each optional asset is
      * hidden with INVISIBLE when null; only the icon uses GONE.
      */
-    public static void populateFullNativeAdView(l4.b_2 nativeAd, NativeAdView nativeAdView) {
+    public static void populateFullNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         try {
             nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -1739,24 +1751,24 @@ public final class AdManager {
 
 
             TextView headlineView = (TextView) nativeAdView.getHeadlineView();
-            String headline = nativeAd.d();
+            String headline = nativeAd.getHeadline();
             headlineView.setText(headline);
             // The media view must be registered above before this call, otherwise getMediaView()
             // returns null and the catch ends population.
-            nativeAdView.getMediaView().setMediaContent(nativeAd.f());
+            nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                 TextView bodyView = (TextView) nativeAdView.getBodyView();
-                String body = nativeAd.b();
+                String body = nativeAd.getBody();
                 bodyView.setText(body);
             }
 
 
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
@@ -1765,50 +1777,50 @@ public final class AdManager {
             }
             // This runs whether or not the call-to-action text is null. A null value is passed to
             // setText, which shows an empty button.
-            String string = nativeAd.c();
+            String string = nativeAd.getCallToAction();
             ((Button) nativeAdView.getCallToActionView()).setText(string);
 
 
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().drawable);
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
 
 
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                 TextView priceView = (TextView) nativeAdView.getPriceView();
-                String price = nativeAd.g();
+                String price = nativeAd.getPrice();
                 priceView.setText(price);
             }
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                 TextView storeView = (TextView) nativeAdView.getStoreView();
-                String store = nativeAd.j();
+                String store = nativeAd.getStore();
                 storeView.setText(store);
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 // The rating is unboxed only inside the non-null branch, so a missing rating
                 // cannot throw here.
-                float floatValue = nativeAd.i().floatValue();
+                float floatValue = nativeAd.getStarRating().floatValue();
                 RatingBar ratingBarView = (RatingBar) nativeAdView.getStarRatingView();
                 ratingBarView.setRating(floatValue);
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 TextView advertiserView = (TextView) nativeAdView.getAdvertiserView();
-                String advertiser = nativeAd.a();
+                String advertiser = nativeAd.getAdvertiser();
                 advertiserView.setText(advertiser);
                 nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
@@ -1831,12 +1843,12 @@ public final class AdManager {
                 if (activity == null) {
                     throw new NullPointerException("context cannot be null");
                 }
-                e4.m client = e4.o.f.b;
-                f10 adapterCreator = new f10();
-                f0_2 loaderBuilder = (f0_2) new e4.i_2(client, activity, adUnitId, adapterCreator).d(activity, false);
-                l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+                AdsClient client = ClientHolder.instance.client;
+                AdapterCreator adapterCreator = new AdapterCreator();
+                AdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(client, activity, adUnitId, adapterCreator).create(activity, false);
+                NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(x30 myNativeAd) {
+                    public void onNativeAdLoaded(LoadedNativeAd myNativeAd) {
                         // The first inflated layout is kept in bannerNativeView for
                         // showSmallNativeInContainer.
                         NativeAdView useThisLayout = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nkg_gif_item_laybanner, null);
@@ -1849,13 +1861,13 @@ public final class AdManager {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    loaderBuilder.h4(new y30(loadedListener));
+                    loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                 } catch (RemoteException ex) {
-                    ba0.h("Failed to add google native ad listener", ex);
+                    AdLog.warn("Failed to add google native ad listener", ex);
                 }
-                x3.c_2 failListener = new x3.c_2() {
+                AdListener failListener = new AdListener() {
                     @Override
-                    public void c(x3.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure with custom ads on, the custom small layout for
                         // smallNativeIndex is drawn into rlAdvertisement_ instead.
                         if (Prefs.isAdShown() == 1 && Prefs.isCustomAdShown() == 1) {
@@ -1906,24 +1918,24 @@ public final class AdManager {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    loaderBuilder.I1(new q3_2(failListener));
+                    loaderBuilder.withAdListener(new AdListenerWrapper(failListener));
                 } catch (RemoteException ex) {
-                    ba0.h("Failed to set AdListener.", ex);
+                    AdLog.warn("Failed to set AdListener.", ex);
                 }
-                x3.d_2 adLoader;
+                AdLoader adLoader;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader = new x3.d_2(activity, loaderBuilder.a());
+                    adLoader = new AdLoader(activity, loaderBuilder.build());
                 } catch (RemoteException ex) {
-                    ba0.e("Failed to build AdLoader.", ex);
-                    z2_2 stubLoader = new z2_2();
-                    adLoader = new x3.d_2(activity, new y2_2(stubLoader));
+                    AdLog.error("Failed to build AdLoader.", ex);
+                    EmptyLoaderPart stubLoader = new EmptyLoaderPart();
+                    adLoader = new AdLoader(activity, new EmptyAdLoader(stubLoader));
                 }
-                g2_2 requestBuilder = new g2_2();
-                requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                adLoader.a(new h2_2(requestBuilder));
+                AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                adLoader.loadAd(new AdRequestData(requestBuilder));
             }
         } catch (Exception e) {
             Log.e("#catch_ad88", String.valueOf(e.getMessage()));

@@ -1,19 +1,20 @@
 package ads;
 
-import callback.AdTask;
-
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdTaskB extends AdTask {
+public final class AdTaskB extends FullScreenContentCallback {
 
-    public final x3.e_2 request;
+    public final AdRequest request;
 
-    public AdTaskB(x3.e_2 request) {
+    public AdTaskB(AdRequest request) {
         this.request = request;
     }
 
     @Override
-    public void execute() {
+    public void onAdDismissedFullScreenContent() {
         // The callback is read once into a local, so a concurrent change cannot be null after the
         // check.
         AdManager.AdCallback callback = AdManager.callback;
@@ -23,18 +24,18 @@ public final class AdTaskB extends AdTask {
             callback.onComplete();
         }
 
-        interstitial.AdLoader.load(GNKGImage_MyAppControl.instance,
+        InterstitialAd.load(GNKGImage_MyAppControl.instance,
                 Prefs.getAdmobInterstitialId(),
                 request, AdManager.interstitialLoadCallback);
     }
 
     @Override
-    public void onError() {
+    public void onAdFailedToShowFullScreenContent() {
         //Ignore
     }
 
     @Override
-    public void reset() {
+    public void onAdShowedFullScreenContent() {
         // Clears the cached interstitial so the next show loads a fresh one.
         AdManager.interstitialAd = null;
     }

@@ -1,10 +1,10 @@
 package ads;
 
-import callback.AdTask;
-
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdTaskE extends AdTask {
+public final class AdTaskE extends FullScreenContentCallback {
 
     public final AdChainLoader task;
 
@@ -13,24 +13,24 @@ public final class AdTaskE extends AdTask {
     }
 
     @Override
-    public void execute() {
+    public void onAdDismissedFullScreenContent() {
         // The fallback is optional here. It runs before the reload whenever it is set.
         if (task.fallback != null) {
             task.fallback.onComplete();
         }
 
-        interstitial.AdLoader.load(GNKGImage_MyAppControl.instance,
+        InterstitialAd.load(GNKGImage_MyAppControl.instance,
                 Prefs.getAdmobInterstitialId(),
                 task.adRequest, null);
     }
 
     @Override
-    public void onError() {
+    public void onAdFailedToShowFullScreenContent() {
         //Ignore
     }
 
     @Override
-    public void reset() {
+    public void onAdShowedFullScreenContent() {
         // Clears this chain's loaded ad slot rather than the shared interstitial in AdManager.
         task.adapters[0] = null;
     }

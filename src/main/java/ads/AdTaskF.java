@@ -1,10 +1,9 @@
 package ads;
 
-import callback.AdTask;
-
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_ADMODULE_Controller.GNKGImage_AppOpenController;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdTaskF extends AdTask {
+public final class AdTaskF extends FullScreenContentCallback {
 
     public final GNKGImage_AppOpenController controller;
 
@@ -13,7 +12,7 @@ public final class AdTaskF extends AdTask {
     }
 
     @Override
-    public void execute() {
+    public void onAdDismissedFullScreenContent() {
         // Drops the current ad and clears the showing flag before fetching, so a new ad can be
         // shown.
         controller.appOpenAd = null;
@@ -22,11 +21,11 @@ public final class AdTaskF extends AdTask {
     }
 
     @Override
-    public void onError() {
+    public void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public void reset() {
+    public void onAdShowedFullScreenContent() {
         // Marks an ad as showing again, which is the opposite of execute.
         GNKGImage_AppOpenController.isShowingAd = true;
     }

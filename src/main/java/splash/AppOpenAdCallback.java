@@ -4,14 +4,13 @@ import android.util.Log;
 
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SplashActivity;
 
-import admob.AdLoadError;
-
-import appopen.AppOpenAdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * The splash's app-open load: keeps the loaded ad on the splash, which then starts no second load.
  */
-public final class AppOpenAdCallback extends AppOpenAdLoader.LoadCallback {
+public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final GNKGImage_SplashActivity activity;
 
@@ -21,11 +20,11 @@ public final class AppOpenAdCallback extends AppOpenAdLoader.LoadCallback {
 
     @Override
     public void onAdLoaded(Object ad) {
-        activity.appOpenAd = (AppOpenAdLoader) ad;
+        activity.appOpenAd = (AppOpenAd) ad;
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("#splash_appopen_fail", String.valueOf(error));
     }
 }

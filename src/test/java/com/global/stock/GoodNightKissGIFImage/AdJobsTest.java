@@ -26,6 +26,7 @@ import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_I
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_MainActivity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_StartActivity;
 import com.global.stock.GoodNightKissGIFImage.KGIF_COUPLE_All_Activity.KGIF_COUPLE_Privacy_Policy_Activity;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.AdManager;
@@ -95,7 +96,7 @@ public class AdJobsTest {
     public void theScreensGetTheirBannerNativeOrSmallNativeAndTheListsTheBigNativeInTheirAdRows() {
         Host.launch();
         ViewGroup banner = Host.start(new Intent(app, GNKGImage_MainActivity.class)).findViewById(id("rlAdvertisement_"));
-        assertTrue(banner.getChildAt(0) instanceof x3.g_2);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         ViewGroup small = Host.start(new Intent(app, GNKGImage_StartActivity.class)).findViewById(id("rlAdvertisement_"));
         assertTrue(small.getChildAt(0) instanceof NativeAdView);
         Prefs.putInt(0, "IsCustomAdShow");

@@ -116,7 +116,7 @@ public class AdRulesTest {
                         AdManager.loadNativeAdsAlt(activity);
                     }
                     idle();
-                    assertEquals(mode, second.isEmpty() ? "standin/native/3" : second, AdManager.nativeAd.d());
+                    assertEquals(mode, second.isEmpty() ? "standin/native/3" : second, AdManager.nativeAd.getHeadline());
                     assertEquals(0, AdManager.nativeLoadCount);
                 }
             }

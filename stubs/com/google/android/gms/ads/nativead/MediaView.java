@@ -6,14 +6,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import l4.b_2;
-
 public class MediaView extends View {
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaContent(b_2.MediaContent mediaContent) {
+    public void setMediaContent(NativeAd.MediaContent mediaContent) {
     }
 }

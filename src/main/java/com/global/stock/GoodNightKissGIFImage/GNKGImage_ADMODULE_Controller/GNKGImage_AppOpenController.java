@@ -12,15 +12,15 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 
-import admanager.AdManagerRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import admob.AdLoadError;
-import admob.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 import ads.AdTaskF;
 import ads.Prefs;
 
-import appopen.AppOpenAdLoader;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads and shows app-open ads and tracks trips to the background. The static fields are shared by
@@ -31,8 +31,8 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
     public static boolean wasInBackground = false;
     public static boolean adsEnabled = false;
     public static boolean splashClicked = false;
-    public AppOpenAdLoader appOpenAd = null;
-    public AppOpenAdLoader.LoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static boolean isShowingAd = false;
     public Activity currentActivity;
     public static int loadAttempts = 0;
@@ -71,11 +71,11 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
 
                     // Every branch installs a fresh callback. Retries read this field when they
                     // fire, so a later loadAd call's callback takes over a running chain.
-                    loadCallback = new AppOpenAdLoader.LoadCallback() {
+                    loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
                         public void onAdLoaded(Object appOpenAd) {
-                            AppOpenAdLoader gnkgimage_appOpenAd = (AppOpenAdLoader) appOpenAd;
+                            AppOpenAd gnkgimage_appOpenAd = (AppOpenAd) appOpenAd;
                             Log.e("#0adopn_loadd00", String.valueOf(appOpenAd));
                             // A success resets the count, so the next chain starts again from the
                             // primary id.
@@ -89,7 +89,7 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                          * @param loadAdError
                          */
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // A failure moves on to the next id: primary, then AdmobAppOpen2, then
                             // AdmobAppOpen3. On the third failure the count goes from 2 back to 0
                             // and loading stops until loadAd is called again.
@@ -101,18 +101,18 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                             loadAttempts = attempts + 1;
                             if (loadAttempts == 1) {
                                 Log.e("#0adopn_appman_2", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.loadWithManagerRequest(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                             if (loadAttempts == 2) {
                                 Log.e("#0adopn_appman_3", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.loadWithManagerRequest(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                         }
                     };
                     // While a retry chain is running (count 1 or 2), the first request is skipped.
                     if (loadAttempts == 0) {
                         Log.e("#0adopn_appman_1", String.valueOf(Prefs.getAdmobAppOpenId()));
-                        AppOpenAdLoader.loadWithManagerRequest(GNKGImage_AppOpenController.this.app,
+                        AppOpenAd.load(GNKGImage_AppOpenController.this.app,
                                 Prefs.getAdmobAppOpenId(), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
                     }
 
@@ -122,18 +122,18 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                 // requests.
                 if (Prefs.getAdmobId().equals("1")) {
 
-                    loadCallback = new AppOpenAdLoader.LoadCallback() {
+                    loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
                         public void onAdLoaded(Object appOpenAd) {
-                            AppOpenAdLoader gnkgimage_appOpenAd = (AppOpenAdLoader) appOpenAd;
+                            AppOpenAd gnkgimage_appOpenAd = (AppOpenAd) appOpenAd;
                             Log.e("#0adopn_loadd", String.valueOf(appOpenAd));
                             loadAttempts = 0;
                             GNKGImage_AppOpenController.this.appOpenAd = gnkgimage_appOpenAd;
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             int attempts = loadAttempts;
                             if (attempts == 2) {
                                 loadAttempts = 0;
@@ -142,17 +142,17 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                             loadAttempts = attempts + 1;
                             if (loadAttempts == 1) {
                                 Log.e("#0adopn_appman_2", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.loadWithManagerRequest(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                             if (loadAttempts == 2) {
                                 Log.e("#0adopn_appman_3", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.loadWithManagerRequest(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                         }
                     };
                     if (loadAttempts == 0) {
                         Log.e("#0adopn_admb_1", String.valueOf(loadAttempts));
-                        AppOpenAdLoader.load(GNKGImage_AppOpenController.this.app,
+                        AppOpenAd.load(GNKGImage_AppOpenController.this.app,
                                 Prefs.getAdmobAppOpenId(), GNKGImage_AppOpenController.this.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
                     }
 
@@ -162,17 +162,17 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                 // for the third.
                 if (Prefs.getAdmobId().equals("2")) {
 
-                    loadCallback = new AppOpenAdLoader.LoadCallback() {
+                    loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
                         public void onAdLoaded(Object appOpenAd) {
-                            AppOpenAdLoader gnkgimage_appOpenAd = (AppOpenAdLoader) appOpenAd;
+                            AppOpenAd gnkgimage_appOpenAd = (AppOpenAd) appOpenAd;
                             loadAttempts = 0;
                             GNKGImage_AppOpenController.this.appOpenAd = gnkgimage_appOpenAd;
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             int attempts = loadAttempts;
                             if (attempts == 2) {
                                 loadAttempts = 0;
@@ -181,17 +181,17 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                             loadAttempts = attempts + 1;
                             if (loadAttempts == 1) {
                                 Log.e("#0adopn_admb_21", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                             if (loadAttempts == 2) {
                                 Log.e("#0adopn_appman_31", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.loadWithManagerRequest(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.this.createAdManagerRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                         }
                     };
                     if (loadAttempts == 0) {
                         Log.e("#0adopn_admb_2", String.valueOf(loadAttempts));
-                        AppOpenAdLoader.load(GNKGImage_AppOpenController.this.app,
+                        AppOpenAd.load(GNKGImage_AppOpenController.this.app,
                                 Prefs.getAdmobAppOpenId(), GNKGImage_AppOpenController.this.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
                     }
 
@@ -200,17 +200,17 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                 // Same chain, with plain requests on every try.
                 if (Prefs.getAdmobId().equals("3")) {
 
-                    loadCallback = new AppOpenAdLoader.LoadCallback() {
+                    loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
                         public void onAdLoaded(Object appOpenAd) {
-                            AppOpenAdLoader gnkgimage_appOpenAd = (AppOpenAdLoader) appOpenAd;
+                            AppOpenAd gnkgimage_appOpenAd = (AppOpenAd) appOpenAd;
                             loadAttempts = 0;
                             GNKGImage_AppOpenController.this.appOpenAd = gnkgimage_appOpenAd;
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             int attempts = loadAttempts;
                             if (attempts == 2) {
                                 loadAttempts = 0;
@@ -219,17 +219,17 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                             loadAttempts = attempts + 1;
                             if (loadAttempts == 1) {
                                 Log.e("#0adopn_admb_22", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen2", ""), GNKGImage_AppOpenController.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                             if (loadAttempts == 2) {
                                 Log.e("#0adopn_admb_32", String.valueOf(loadAttempts));
-                                AppOpenAdLoader.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
+                                AppOpenAd.load(GNKGImage_AppOpenController.this.app, Prefs.prefs.getString("AdmobAppOpen3", ""), GNKGImage_AppOpenController.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
                             }
                         }
                     };
                     if (loadAttempts == 0) {
                         Log.e("#0adopn_admb_3", String.valueOf(loadAttempts));
-                        AppOpenAdLoader.load(GNKGImage_AppOpenController.this.app,
+                        AppOpenAd.load(GNKGImage_AppOpenController.this.app,
                                 Prefs.getAdmobAppOpenId(), GNKGImage_AppOpenController.this.createAdRequest(), GNKGImage_AppOpenController.this.loadCallback);
                     }
 
@@ -245,12 +245,12 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
      */
     public static AdRequest createAdRequest() {
         // A fresh default request is built for each try.
-        return new AdRequest(new AdRequest.AdRequestConfigBuilder());
+        return new AdRequest(new AdRequest.Builder());
     }
 
-    public static AdManagerRequest createAdManagerRequest() {
+    public static AdManagerAdRequest createAdManagerRequest() {
 
-        return new AdManagerRequest(new AdManagerRequest.Builder());
+        return new AdManagerAdRequest(new AdManagerAdRequest.Builder());
     }
 
 
@@ -311,7 +311,7 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                 return;
             }
             // The content callback is attached again before every show.
-            appOpenAd.setContentCallback(new AdTaskF(GNKGImage_AppOpenController.this));
+            appOpenAd.setFullScreenContentCallback(new AdTaskF(GNKGImage_AppOpenController.this));
             // Shows only when backgroundCount is a multiple of AppOpenCount (default 3). Counts 0,
             // 3 and 6 show; 4 and 5 skip. A stored 0 throws ArithmeticException, which is caught
             // below.

@@ -47,7 +47,7 @@ import com.google.gson.Gson;
 
 import base.BaseActivity;
 
-import interstitial.AdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import hm.mod.update.up;
 
@@ -64,9 +64,9 @@ import splash.ErrorHandler;
 import splash.ServerErrorDismissListener;
 import splash.ServerErrorRetryCallback;
 
-import admob.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import appopen.AppOpenAdLoader;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class GNKGImage_SplashActivity extends BaseActivity {
 
@@ -162,16 +162,16 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                 // so the ad chain can continue navigation once the ad finishes or
                                 // fails.
                                 AdManager.callback = callback;
-                                final AdLoader[] nativeAd = new AdLoader[1];
+                                final InterstitialAd[] interstitialAd = new InterstitialAd[1];
                                 if (Prefs.isAdShown() == 1) {
                                     NetworkDialogs.showProgress(activity);
                                     // The progress dialog is dismissed after 5000 ms whether or
                                     // not the interstitial has loaded by then.
                                     new Handler().postDelayed(new DismissDialogRunnable(), 5000);
-                                    AdRequest.AdRequestConfigBuilder adRequestConfigBuilder = new AdRequest.AdRequestConfigBuilder();
+                                    AdRequest.Builder adRequestConfigBuilder = new AdRequest.Builder();
                                     AdRequest adRequest = new AdRequest(adRequestConfigBuilder);
-                                    AdChainLoader listener = new AdChainLoader(nativeAd, callback, adRequest, activity);
-                                    AdLoader.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, listener);
+                                    AdChainLoader listener = new AdChainLoader(interstitialAd, callback, adRequest, activity);
+                                    InterstitialAd.load(GNKGImage_MyAppControl.instance, Prefs.getAdmobInterstitialId(), adRequest, listener);
                                 } else {
                                     // With ads turned off the user navigates immediately, with no
                                     // progress dialog.
@@ -598,10 +598,10 @@ public class GNKGImage_SplashActivity extends BaseActivity {
             if (showloader || appOpenAd != null) {
                 return;
             }
-            AdRequest.AdRequestConfigBuilder adRequestConfigBuilder = new AdRequest.AdRequestConfigBuilder();
+            AdRequest.Builder adRequestConfigBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestConfigBuilder);
             String AdId = Prefs.getAdmobAppOpenId();
-            AppOpenAdLoader.load(
+            AppOpenAd.load(
                     GNKGImageSplashActivity, AdId,
                     adRequest,
                     new AppOpenAdCallback(this));
@@ -613,6 +613,6 @@ public class GNKGImage_SplashActivity extends BaseActivity {
     /**
      * Checked by loadAppOpenAd to avoid loading twice.
      */
-    public AppOpenAdLoader appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
 }
