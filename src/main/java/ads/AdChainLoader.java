@@ -77,9 +77,9 @@ public final class AdChainLoader extends InterstitialAdLoadCallback {
     public void onAdLoaded(Object loaded) {
         InterstitialAd ad = (InterstitialAd) loaded;
         // The ad is stored before its content callback is attached, so
-        // AdTaskE.onAdShowedFullScreenContent can clear this slot.
+        // AdChainContentCallback.onAdShowedFullScreenContent can clear this slot.
         adapters[0] = ad;
-        ad.setFullScreenContentCallback(new AdTaskE(this));
+        ad.setFullScreenContentCallback(new AdChainContentCallback(this));
         InterstitialAd interstitialAd = adapters[0];
         if (interstitialAd != null) {
             interstitialAd.show(activity);

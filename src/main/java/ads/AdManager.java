@@ -471,7 +471,7 @@ public final class AdManager {
                             // from the second ID.
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.setFullScreenContentCallback(new AdTaskA(adRequest));
+                            instance.setFullScreenContentCallback(new ModeOneContentCallback(adRequest));
                         }
 
                         @Override
@@ -514,7 +514,7 @@ public final class AdManager {
                             InterstitialAd instance = (InterstitialAd) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.setFullScreenContentCallback(new AdTaskB(adRequest));
+                            instance.setFullScreenContentCallback(new ModeTwoContentCallback(adRequest));
                         }
 
                         @Override
@@ -552,7 +552,7 @@ public final class AdManager {
                             InterstitialAd instance = (InterstitialAd) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.setFullScreenContentCallback(new AdTaskC(adRequest));
+                            instance.setFullScreenContentCallback(new ModeThreeContentCallback(adRequest));
                         }
 
                         @Override
@@ -585,7 +585,7 @@ public final class AdManager {
                             InterstitialAd instance = (InterstitialAd) loaded;
                             interstitialState = 1;
                             interstitialAd = instance;
-                            instance.setFullScreenContentCallback(new AdTaskD(adManagerRequest));
+                            instance.setFullScreenContentCallback(new ModeZeroContentCallback(adManagerRequest));
                         }
 
                         @Override
@@ -1705,9 +1705,9 @@ public final class AdManager {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                String string = nativeAd.getCallToAction();
+                String callToAction = nativeAd.getCallToAction();
                 Button callToActionView = (Button) nativeAdView.getCallToActionView();
-                callToActionView.setText(string);
+                callToActionView.setText(callToAction);
                 Button buttonColor = (Button) nativeAdView.getCallToActionView();
                 buttonColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Prefs.getNativeButtonColor())));
             }
@@ -1777,8 +1777,8 @@ public final class AdManager {
             }
             // This runs whether or not the call-to-action text is null. A null value is passed to
             // setText, which shows an empty button.
-            String string = nativeAd.getCallToAction();
-            ((Button) nativeAdView.getCallToActionView()).setText(string);
+            String callToAction = nativeAd.getCallToAction();
+            ((Button) nativeAdView.getCallToActionView()).setText(callToAction);
 
 
             if (nativeAd.getIcon() == null) {
@@ -1896,7 +1896,7 @@ public final class AdManager {
                                     String description = NetworkDialogs.pending.get(smallNativeIndex).description;
                                     ((TextView) layout.findViewById(R.id.tvDescriptionsml)).setText(description);
                                     String adUrl = NetworkDialogs.pending.get(smallNativeIndex).appUrl;
-                                    btn.setOnClickListener(new QuoteCache(activity, adUrl));
+                                    btn.setOnClickListener(new OpenAdLinkListener(activity, adUrl));
                                     smallNativeContainer.addView(layout);
                                     Log.e("#cusrelative_Nat11", "" + smallNativeContainer);
                                     NetworkDialogs.dismissProgress();

@@ -20,7 +20,7 @@ public final class ServerErrorRetryCallback implements AdManager.AdCallback {
 
     @Override
     public void onComplete() {
-        GNKGImage_SplashActivity.apiService = (AdApi) ApiClient.getRetrofit().create(AdApi.class);
+        GNKGImage_SplashActivity.apiService = ApiClient.getRetrofit().create(AdApi.class);
         activity.fetchConfig();
     }
 }

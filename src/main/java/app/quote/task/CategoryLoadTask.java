@@ -104,11 +104,11 @@ public final class CategoryLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    public final void onPostExecute(String aVoid) {
+    public final void onPostExecute(String result) {
         // The lists are filled in the background, and AsyncTask only runs this after
         // doInBackground has returned.
-        callback.onResult(aVoid, status, message, imageCategories);
-        super.onPostExecute(aVoid);
+        callback.onResult(result, status, message, imageCategories);
+        super.onPostExecute(result);
     }
 
 }

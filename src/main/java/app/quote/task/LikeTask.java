@@ -63,9 +63,9 @@ public final class LikeTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    public final void onPostExecute(String aVoid) {
-        callback.onLikeCompleted(aVoid, success, message);
-        super.onPostExecute(aVoid);
+    public final void onPostExecute(String result) {
+        callback.onLikeCompleted(result, success, message);
+        super.onPostExecute(result);
     }
 
 }

@@ -139,9 +139,9 @@ public final class QuotesLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    public final void onPostExecute(String aVoid) {
-        callback.onResult(aVoid, success, message, quotes);
-        super.onPostExecute(aVoid);
+    public final void onPostExecute(String result) {
+        callback.onResult(result, success, message, quotes);
+        super.onPostExecute(result);
     }
 
 

@@ -2,7 +2,7 @@ package app.quote.task;
 
 import android.app.Activity;
 
-import androidx.activity.json;
+import androidx.activity.RecyclerSpacing;
 
 import org.json.JSONObject;
 
@@ -21,8 +21,8 @@ public final class StartupLoader {
                     .postGlobalToken("com_global_stock_GoodNightKissGIFImage.php", "Global_stock_goodnight_gif")
                     .execute().body().string();
             JSONObject config = new JSONObject(reply).getJSONObject("goodnightDataSet");
-            json.allCategoryRecycler = Integer.valueOf(config.optString("All_Category_recycler"));
-            json.imageActivityRecycler = Integer.valueOf(config.optString("Image_Activity_recycler"));
+            RecyclerSpacing.allCategoryRecycler = Integer.valueOf(config.optString("All_Category_recycler"));
+            RecyclerSpacing.imageActivityRecycler = Integer.valueOf(config.optString("Image_Activity_recycler"));
         } catch (Exception e) {
             e.printStackTrace();
         }

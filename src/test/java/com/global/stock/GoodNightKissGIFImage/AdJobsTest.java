@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The ad jobs of issue 8, each through the screens that use it, with the server's config. */
+/** The ad jobs, each through the screens that use it, with the server's config. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
     static final List<String> CUSTOM_TITLES = Arrays.asList("Moon Notes", "Star Clock");

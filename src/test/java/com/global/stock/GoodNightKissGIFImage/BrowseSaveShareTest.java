@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7's jobs: categories, images, save, wallpaper, share, creations and preview, each screen
+ * The browsing jobs: categories, images, save, wallpaper, share, creations and preview, each screen
  * started with the intent its caller sends after the splash has taken the config, then the rules
  * and error paths they rest on. Replies the stand-in server does not give come from a small local
  * server of this class.

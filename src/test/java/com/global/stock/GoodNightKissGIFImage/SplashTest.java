@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.activity.json;
+import androidx.activity.RecyclerSpacing;
 
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_SplashActivity;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_All_Activity.GNKGImage_StartActivity;
@@ -54,8 +54,8 @@ public class SplashTest {
         assertEquals("standin/interstitial/1", Prefs.getAdmobInterstitialId());
         assertEquals(1, Prefs.prefs.getInt("IsIntroShow", 0));
         assertEquals(server + "privacy.html", Prefs.prefs.getString("privacy", ""));
-        assertEquals(6, json.allCategoryRecycler);
-        assertEquals(8, json.imageActivityRecycler);
+        assertEquals(6, RecyclerSpacing.allCategoryRecycler);
+        assertEquals(8, RecyclerSpacing.imageActivityRecycler);
         assertEquals(2, NetworkDialogs.pending.size());
         assertEquals("Moon Notes", NetworkDialogs.pending.get(0).title);
         assertEquals(server + "images/ad_banner_1.png", NetworkDialogs.pending.get(0).bannerUrl);

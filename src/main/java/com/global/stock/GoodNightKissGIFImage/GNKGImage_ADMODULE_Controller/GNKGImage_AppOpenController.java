@@ -17,7 +17,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdRequest;
 
-import ads.AdTaskF;
+import ads.AppOpenContentCallback;
 import ads.Prefs;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -311,7 +311,7 @@ public class GNKGImage_AppOpenController implements Application.ActivityLifecycl
                 return;
             }
             // The content callback is attached again before every show.
-            appOpenAd.setFullScreenContentCallback(new AdTaskF(GNKGImage_AppOpenController.this));
+            appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(GNKGImage_AppOpenController.this));
             // Shows only when backgroundCount is a multiple of AppOpenCount (default 3). Counts 0,
             // 3 and 6 show; 4 and 5 skip. A stored 0 throws ArithmeticException, which is caught
             // below.

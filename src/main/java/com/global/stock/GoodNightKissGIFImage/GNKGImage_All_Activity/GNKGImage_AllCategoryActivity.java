@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.json;
+import androidx.activity.RecyclerSpacing;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -165,8 +165,8 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
             arrayList.clear();
             int count = 0;
             for (int index = 0; index < categories.size(); index++) {
-                // a null placeholder slot before every json.allCategoryRecycler items
-                if (count % json.allCategoryRecycler == 0) {
+                // a null placeholder slot before every RecyclerSpacing.allCategoryRecycler items
+                if (count % RecyclerSpacing.allCategoryRecycler == 0) {
                     arrayList.add(null);
                 }
                 count++;

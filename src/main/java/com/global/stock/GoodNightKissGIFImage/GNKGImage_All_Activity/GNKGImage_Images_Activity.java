@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.json;
+import androidx.activity.RecyclerSpacing;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,8 +148,8 @@ public class GNKGImage_Images_Activity extends BaseActivity {
 
                             for (int i = 0; i < imageItems.size(); i++) {
                                 if (imageItems.get(i) != null) {
-                                    // a null placeholder slot before every json.imageActivityRecycler items
-                                    if (item % json.imageActivityRecycler == 0) {
+                                    // a null placeholder slot before every RecyclerSpacing.imageActivityRecycler items
+                                    if (item % RecyclerSpacing.imageActivityRecycler == 0) {
                                         arrImageItems.add(null);
                                     }
                                     item++;
@@ -222,15 +222,15 @@ public class GNKGImage_Images_Activity extends BaseActivity {
         });
     }
 
-    public void updateEmptyView(Boolean flag, String str) {
-        // The grid is shown only when asked to and there is at least one entry; otherwise str is
-        // displayed.
-        if (flag && arrImageItems.size() > 0) {
+    public void updateEmptyView(Boolean showGrid, String message) {
+        // The grid is shown only when asked to and there is at least one entry; otherwise the
+        // message is displayed.
+        if (showGrid && arrImageItems.size() > 0) {
             llEmpty.setVisibility(View.GONE);
             rvImages.setVisibility(View.VISIBLE);
             return;
         }
-        txtEmpty.setText(str);
+        txtEmpty.setText(message);
         llEmpty.setVisibility(View.VISIBLE);
         rvImages.setVisibility(View.GONE);
     }

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.json;
+import androidx.activity.RecyclerSpacing;
 
 import ads.AdApi;
 import ads.AdChainLoader;
@@ -60,7 +60,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import splash.AppOpenAdCallback;
-import splash.ErrorHandler;
+import splash.CustomAdsCallback;
 import splash.ServerErrorDismissListener;
 import splash.ServerErrorRetryCallback;
 
@@ -102,9 +102,9 @@ public class GNKGImage_SplashActivity extends BaseActivity {
             nameText = findViewById(R.id.name_txt);
             loadingText = findViewById(R.id.loading_txt);
             if (NetworkDialogs.isConnected(this)) {
-                apiService = (AdApi) ApiClient.getRetrofit().create(AdApi.class);
+                apiService = ApiClient.getRetrofit().create(AdApi.class);
             } else {
-                apiService = (AdApi) ApiClient.getRetrofit().create(AdApi.class);
+                apiService = ApiClient.getRetrofit().create(AdApi.class);
             }
             fetchConfig();
             loaderView.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
 
                         }
                     } else {
-                        apiService = (AdApi) ApiClient.getRetrofit().create(AdApi.class);
+                        apiService = ApiClient.getRetrofit().create(AdApi.class);
                         fetchConfig();
                     }
                 }
@@ -281,7 +281,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                             ApiClient.retrofitBackup = builder.build();
                                         }
                                     }
-                                    customapiService = (AdApi) ApiClient.retrofitBackup.create(AdApi.class);
+                                    customapiService = ApiClient.retrofitBackup.create(AdApi.class);
                                     loadCustomAds(GNKGImage_SplashActivity.this);
                                 }
                                 if (dataLoaded) {
@@ -346,15 +346,15 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                         }
                         try {
                             // Each recycler value goes both to Prefs and to a static field on
-                            // json, so readers of either see the same number.
+                            // RecyclerSpacing, so readers of either see the same number.
                             Prefs.putInt(Integer.valueOf(adObject.optString("All_Category_recycler")), "All_Category_recycler");
-                            json.allCategoryRecycler = Integer.valueOf(adObject.optString("All_Category_recycler"));
+                            RecyclerSpacing.allCategoryRecycler = Integer.valueOf(adObject.optString("All_Category_recycler"));
                             Prefs.putInt(Integer.valueOf(adObject.optString("Creation_recycler")), "Creation_recycler");
                             Integer.valueOf(adObject.optString("Creation_recycler"));
                             Prefs.putInt(Integer.valueOf(adObject.optString("Image_Activity_recycler")), "Image_Activity_recycler");
-                            json.imageActivityRecycler = Integer.valueOf(adObject.optString("Image_Activity_recycler"));
+                            RecyclerSpacing.imageActivityRecycler = Integer.valueOf(adObject.optString("Image_Activity_recycler"));
                             Prefs.putInt(Integer.valueOf(adObject.optString("save_Activity_recycler_viewpager")), "save_Activity_recycler_viewpager");
-                            json.saveActivityRecyclerViewpager = Integer.valueOf(adObject.optString("save_Activity_recycler_viewpager"));
+                            RecyclerSpacing.saveActivityRecyclerViewpager = Integer.valueOf(adObject.optString("save_Activity_recycler_viewpager"));
                         } catch (Exception e) {
                             Toast.makeText(context, "No Data Found 5", Toast.LENGTH_LONG).show();
                         }
@@ -423,7 +423,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
                                         ApiClient.retrofitBackup = builder.build();
                                     }
                                 }
-                                customapiService = (AdApi) ApiClient.retrofitBackup.create(AdApi.class);
+                                customapiService = ApiClient.retrofitBackup.create(AdApi.class);
                                 loadCustomAds(GNKGImage_SplashActivity.this);
                             }
                         } catch (Exception e) {
@@ -573,7 +573,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
 
     /**
      * Posts "Custom_List" to the PHP file stored as Customphpfile, or to "custom_ad_list.php" when
-     * none is stored. The response goes to ErrorHandler.
+     * none is stored. The response goes to CustomAdsCallback.
      */
     public static void loadCustomAds(GNKGImage_SplashActivity GNKGImageSplashActivity) {
         try {
@@ -582,7 +582,7 @@ public class GNKGImage_SplashActivity extends BaseActivity {
             NetworkDialogs.showProgress(GNKGImageSplashActivity.context);
             String url = Prefs.prefs.getString("Customphpfile", "custom_ad_list.php");
             Call<ResponseBody> call = customapiService.postCustomKey(url, "Custom_List");
-            call.enqueue(new ErrorHandler(GNKGImageSplashActivity));
+            call.enqueue(new CustomAdsCallback(GNKGImageSplashActivity));
         } catch (Exception e) {
             e.printStackTrace();
         }

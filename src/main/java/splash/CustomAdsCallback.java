@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Receives the custom ad list: its "Custom_List" entries replace NetworkDialogs.pending, and the
  * small custom native's images are preloaded. A failure only logs, and the list stays as it was.
  */
-public final class ErrorHandler implements Callback<ResponseBody> {
+public final class CustomAdsCallback implements Callback<ResponseBody> {
 
     public final GNKGImage_SplashActivity activity;
 
-    public ErrorHandler(GNKGImage_SplashActivity activity) {
+    public CustomAdsCallback(GNKGImage_SplashActivity activity) {
         this.activity = activity;
     }
 

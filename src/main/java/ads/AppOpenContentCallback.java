@@ -3,11 +3,11 @@ package ads;
 import com.global.stock.GoodNightKissGIFImage.GNKGImage_ADMODULE_Controller.GNKGImage_AppOpenController;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdTaskF extends FullScreenContentCallback {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     public final GNKGImage_AppOpenController controller;
 
-    public AdTaskF(GNKGImage_AppOpenController controller) {
+    public AppOpenContentCallback(GNKGImage_AppOpenController controller) {
         this.controller = controller;
     }
 

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdTaskD extends FullScreenContentCallback {
+public final class ModeTwoContentCallback extends FullScreenContentCallback {
 
     public final AdRequest request;
 
-    public AdTaskD(AdRequest request) {
+    public ModeTwoContentCallback(AdRequest request) {
         this.request = request;
     }
 

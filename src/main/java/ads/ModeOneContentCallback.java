@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdTaskA extends FullScreenContentCallback {
+public final class ModeOneContentCallback extends FullScreenContentCallback {
 
     public final AdRequest request;
 
-    public AdTaskA(AdRequest request) {
+    public ModeOneContentCallback(AdRequest request) {
         this.request = request;
     }
 

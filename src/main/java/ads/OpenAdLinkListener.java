@@ -9,20 +9,18 @@ import android.view.View;
  * The "Open" button of the small custom native: opens the ad's URL, like the other custom ad
  * buttons.
  */
-public final class QuoteCache implements View.OnClickListener {
+public final class OpenAdLinkListener implements View.OnClickListener {
 
     public final Activity activity;
     public final String url;
 
-    public QuoteCache(Activity activity, String url) {
+    public OpenAdLinkListener(Activity activity, String url) {
         this.activity = activity;
         this.url = url;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent;
-        (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse(url));
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdTaskC extends FullScreenContentCallback {
+public final class ModeZeroContentCallback extends FullScreenContentCallback {
 
     public final AdRequest request;
 
-    public AdTaskC(AdRequest request) {
+    public ModeZeroContentCallback(AdRequest request) {
         this.request = request;
     }
 

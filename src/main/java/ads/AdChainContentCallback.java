@@ -4,11 +4,11 @@ import com.global.stock.GoodNightKissGIFImage.GNKGImage_MyAppControl;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdTaskE extends FullScreenContentCallback {
+public final class AdChainContentCallback extends FullScreenContentCallback {
 
     public final AdChainLoader task;
 
-    public AdTaskE(AdChainLoader task) {
+    public AdChainContentCallback(AdChainLoader task) {
         this.task = task;
     }
 

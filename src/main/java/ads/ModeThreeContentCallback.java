@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdTaskB extends FullScreenContentCallback {
+public final class ModeThreeContentCallback extends FullScreenContentCallback {
 
     public final AdRequest request;
 
-    public AdTaskB(AdRequest request) {
+    public ModeThreeContentCallback(AdRequest request) {
         this.request = request;
     }
 
