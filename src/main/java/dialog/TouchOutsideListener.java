@@ -27,30 +27,30 @@ public final class TouchOutsideListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        View findViewById = view.findViewById(android.R.id.content);
-        int left = findViewById.getLeft() + this.insetLeft;
-        int width = findViewById.getWidth() + left;
-        int top = findViewById.getTop() + this.insetTop;
-        int height = findViewById.getHeight() + top;
+        View content = view.findViewById(android.R.id.content);
+        int left = content.getLeft() + this.insetLeft;
+        int right = content.getWidth() + left;
+        int top = content.getTop() + this.insetTop;
+        int bottom = content.getHeight() + top;
         // The touch area is the content bounds shifted by the offsets. For example, left 0, inset
         // 16 and width 300 give 16 to 316.
-        RectF rectF = new RectF(left, top, width, height);
+        RectF rectF = new RectF(left, top, right, bottom);
         // A touch inside the content is not consumed, so the dialog's own views still get it.
         if (rectF.contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
         // Only the copy is altered; the original event is left unchanged.
-        MotionEvent obtain = MotionEvent.obtain(motionEvent);
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        MotionEvent copy = MotionEvent.obtain(motionEvent);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            copy.setAction(MotionEvent.ACTION_OUTSIDE);
         }
-        if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            copy.setAction(MotionEvent.ACTION_DOWN);
             // Below API 28 the copy is placed one pixel beyond the window touch slop, up and left
             // of the origin.
-            obtain.setLocation(-this.touchSlop - 1, -this.touchSlop - 1);
+            copy.setLocation(-this.touchSlop - 1, -this.touchSlop - 1);
         }
         view.performClick();
-        return this.dialog.onTouchEvent(obtain);
+        return this.dialog.onTouchEvent(copy);
     }
 }

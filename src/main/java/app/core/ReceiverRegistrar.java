@@ -10,6 +10,6 @@ public final class ReceiverRegistrar {
      * that matches the filter.
      */
     public static Intent registerReceiver(Context context, IntentFilter intentFilter) {
-        return context.registerReceiver(null, intentFilter, 4);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

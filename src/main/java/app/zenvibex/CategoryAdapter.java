@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,8 +136,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 RequestCreator imageRequest = Picasso.get().load(categories.get(position).imageUrl);
 
                 imageRequest.fit();
-                // 17 = Gravity.CENTER
-                imageRequest.centerCrop(17);
+                imageRequest.centerCrop(Gravity.CENTER);
                 // Placeholder colour shown while the image loads.
                 imageRequest.placeholder(R.color.greyplcae);
 

@@ -109,7 +109,7 @@ public class GNKGImage_MyAppControl extends Application implements Application.A
         // Must be set before the listener can fire, because the listener reads instance.
         instance = this;
         // Prefs must be filled before any ad code reads ids or counts from it.
-        SharedPreferences sharedPreferences = getSharedPreferences("SharedPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SharedPref", MODE_PRIVATE);
         Prefs.prefs = sharedPreferences;
         Prefs.editor = sharedPreferences.edit();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -151,10 +151,10 @@ public class GNKGImage_MyAppControl extends Application implements Application.A
             AdConfigKeys.initialize(app);
             // Background start-up needs both its flag and the config key. The lightweight path is
             // tried next, and anything else runs on the calling thread.
-            if (((Boolean) InitFlags.backgroundThread.value()).booleanValue() && ((Boolean) AdsRuntime.instance.config.get(AdConfigKeys.BACKGROUND_INIT)).booleanValue()) {
+            if (InitFlags.backgroundThread.value() && (Boolean) AdsRuntime.instance.config.get(AdConfigKeys.BACKGROUND_INIT)) {
                 AdLog.info("Initializing on bg thread");
                 AdExecutors.background.execute(new BackgroundInitTask(settingManager, app, listener));
-            } else if (((Boolean) InitFlags.lightweightThread.value()).booleanValue() && ((Boolean) AdsRuntime.instance.config.get(AdConfigKeys.BACKGROUND_INIT)).booleanValue()) {
+            } else if (InitFlags.lightweightThread.value() && (Boolean) AdsRuntime.instance.config.get(AdConfigKeys.BACKGROUND_INIT)) {
                 AdExecutors.lightweight.execute(new LightweightInitTask(settingManager, app, listener));
             } else {
                 AdLog.info("Initializing on calling thread");

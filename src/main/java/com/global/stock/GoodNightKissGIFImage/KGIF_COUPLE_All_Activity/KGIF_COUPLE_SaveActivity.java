@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -58,7 +59,7 @@ public class KGIF_COUPLE_SaveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Same fullscreen flag as the other screens, applied here before setContentView.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gif_romantic_activity_save);
 
         if (NetworkDialogs.isConnected(this)) {
