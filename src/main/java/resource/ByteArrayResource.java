@@ -1,8 +1,7 @@
 package resource;
 
-import com.google.gson.internal.k_2;
-
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a byte array as a resource. The size is the array length, and recycle does nothing.
@@ -10,27 +9,27 @@ import engine.Resource;
 public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
-    public ByteArrayResource(byte[] bArr) {
-        k_2.c(bArr);
-        this.data = bArr;
+    public ByteArrayResource(byte[] data) {
+        Preconditions.checkNotNull(data);
+        this.data = data;
     }
 
-    @Override // engine.Resource
+    @Override
     public final int getSize() {
         return this.data.length;
     }
 
-    @Override // engine.Resource
+    @Override
     public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
-    @Override // engine.Resource
+    @Override
     public final void recycle() {
     }
 
-    @Override // engine.Resource
-    public final Object get() {
+    @Override
+    public final byte[] get() {
         return this.data;
     }
 }
