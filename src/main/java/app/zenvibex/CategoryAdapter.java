@@ -22,7 +22,7 @@ import com.squareup.picasso.RequestCreator;
 
 import ads.AdManager;
 
-import app.quote.task.NumberFormatHelper;
+import app.quote.task.RequestHelper;
 
 import model.CategoryItem;
 
@@ -52,7 +52,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         this.categories = categories;
         this.activity = activity;
         this.orientation = orientation;
-        NumberFormatHelper formatter = new NumberFormatHelper(activity);
+        new RequestHelper(activity);
     }
 
     /**

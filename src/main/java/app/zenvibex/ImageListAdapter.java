@@ -26,7 +26,7 @@ import com.squareup.picasso.RequestCreator;
 import ads.AdManager;
 
 import app.quote.task.ImageStore;
-import app.quote.task.NumberFormatHelper;
+import app.quote.task.RequestHelper;
 
 import model.ImageItem;
 
@@ -54,7 +54,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      * Used to format like, download and view counts compactly, and its context supplies strings
      * for size matching.
      */
-    public NumberFormatHelper formatter;
+    public RequestHelper formatter;
 
     public ImageListAdapter(GNKGImage_Images_Activity activity, Boolean user, ArrayList images,
                             ArrayList allImages, String orientation) {
@@ -63,7 +63,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.user = user;
         this.orientation = orientation;
-        formatter = new NumberFormatHelper(activity);
+        formatter = new RequestHelper(activity);
     }
 
     @Override
@@ -128,19 +128,16 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 if (this.orientation.equals("landscape")) {
                     ImageHolder landscapeHolder = (ImageHolder) rawHolder;
 
-                    NumberFormatHelper formatterHelper = formatter;
                     // parseDouble throws on null or non-numeric strings, and nothing here catches
                     // it, so a bad count crashes the bind.
                     Double count = Double.parseDouble(images.get(position).likes);
-                    landscapeHolder.likesView.setText(formatterHelper.format(count));
+                    landscapeHolder.likesView.setText(formatter.format(count));
 
-                    formatterHelper = formatter;
                     count = Double.parseDouble(images.get(position).downloads);
-                    landscapeHolder.downloadsView.setText(formatterHelper.format(count));
+                    landscapeHolder.downloadsView.setText(formatter.format(count));
 
-                    formatterHelper = formatter;
                     count = Double.parseDouble(images.get(position).views);
-                    landscapeHolder.viewsView.setText(formatterHelper.format(count));
+                    landscapeHolder.viewsView.setText(formatter.format(count));
 
                 }
 

@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import app.quote.task.NumberFormatHelper;
+import app.quote.task.RequestHelper;
 
 import model.ImageItem;
 
@@ -48,7 +48,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     public WallpaperAdapter(GNKGImage_Images_Activity activity, ArrayList images) {
         this.images = images;
         this.activity = activity;
-        NumberFormatHelper formatter = new NumberFormatHelper(activity);
+        new RequestHelper(activity);
     }
 
     @Override

@@ -27,7 +27,7 @@ import ads.AdManager;
 import app.zenvibex.CategoryAdapter;
 
 import app.quote.task.CategoryLoadTask;
-import app.quote.task.NumberFormatHelper;
+import app.quote.task.RequestHelper;
 
 import grid.CategorySpanSizeLookup;
 
@@ -44,7 +44,7 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
     public CircularProgressBar pBar;
     public LinearLayout llEmpty;
     public TextView tvEmpty;
-    public NumberFormatHelper quoteDataLoader;
+    public RequestHelper requestHelper;
     public RecyclerView rvSuggested;
     public String message, type;
     public ArrayList<CategoryItem> categories, arrCats;
@@ -76,7 +76,7 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
         AppCompatButton btnEmpty = findViewById(R.id.btn_empty_try);
         rvSuggested = findViewById(R.id.rv_category);
         tit = findViewById(R.id.txt_collection);
-        quoteDataLoader = new NumberFormatHelper(this);
+        requestHelper = new RequestHelper(this);
         categories = new ArrayList<>();
         arrCats = new ArrayList<>();
         final ArrayList<CategoryItem> arrayList = new ArrayList<>();
@@ -107,7 +107,7 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
 
     public void getCategories(String message) {
         // With no network nothing is requested and the empty view says so.
-        if (quoteDataLoader.isNetworkAvailable()) {
+        if (requestHelper.isNetworkAvailable()) {
             Log.e("#methodCat", message);
             new CategoryLoadTask(new CategoryListener() {
                 @Override
@@ -127,7 +127,7 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
                                 showCategories(false);
                             }
                         } else if (code.equals("-2")) {
-                            quoteDataLoader.showError(errMessage);
+                            requestHelper.showError(errMessage);
                         } else {
                             GNKGImage_AllCategoryActivity.this.message = getString(R.string.error_unauth_access);
                             showCategories(false);
@@ -147,7 +147,7 @@ public class GNKGImage_AllCategoryActivity extends BaseActivity {
                     llEmpty.setVisibility(View.GONE);
                     rvSuggested.setVisibility(View.GONE);
                 }
-            }, quoteDataLoader.buildRequest(message, 0, "", "", "", "")).execute();
+            }, requestHelper.buildRequest(message, 0, "", "", "", "")).execute();
         } else {
             this.message = getString(R.string.err_internet_not_conn);
             showCategories(false);

@@ -26,7 +26,7 @@ import ads.AdManager;
 import app.zenvibex.ImageListAdapter;
 import app.zenvibex.WallpaperAdapter;
 
-import app.quote.task.NumberFormatHelper;
+import app.quote.task.RequestHelper;
 import app.quote.task.QuotesLoadTask;
 
 import grid.ImageScrollListener;
@@ -55,7 +55,7 @@ public class GNKGImage_Images_Activity extends BaseActivity {
      * to the next.
      */
     public int item = 0;
-    public NumberFormatHelper imageLoader;
+    public RequestHelper requestHelper;
     public TextView txtTitle;
     public LinearLayout llEmpty;
     public TextView txtEmpty;
@@ -72,7 +72,7 @@ public class GNKGImage_Images_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nkg_gif_activity_images);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        imageLoader = new NumberFormatHelper(this);
+        requestHelper = new RequestHelper(this);
         arrImageItems = new ArrayList<>();
         arrAllImages = new ArrayList<>();
         txtTitle = findViewById(R.id.txt_title);
@@ -112,7 +112,7 @@ public class GNKGImage_Images_Activity extends BaseActivity {
         gridLayoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(arrImageItems, gridLayoutManager.getSpanCount()));
         rvImages.setLayoutManager(gridLayoutManager);
         rvImages.addOnScrollListener(new ImageScrollListener(this, gridLayoutManager));
-        imageLoader = new NumberFormatHelper(this);
+        requestHelper = new RequestHelper(this);
         findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class GNKGImage_Images_Activity extends BaseActivity {
     }
 
     public void loadImages(String endpoint) {
-        if (imageLoader.isNetworkAvailable()) {
+        if (requestHelper.isNetworkAvailable()) {
             Log.e("#load", endpoint + "-" + catId);
             new QuotesLoadTask(new QuotesCallback() {
 
@@ -134,9 +134,9 @@ public class GNKGImage_Images_Activity extends BaseActivity {
                         // counter.
                         if (respCode.equals("-1") || respCode.equals("-2")) {
                             if (respCode.equals("-2")) {
-                                imageLoader.showError(errMessage);
+                                requestHelper.showError(errMessage);
                             } else {
-                                imageLoader.showErrorDialog(getString(R.string.error_unauth_access), errMessage);
+                                requestHelper.showErrorDialog(getString(R.string.error_unauth_access), errMessage);
                             }
                         } else if (imageItems.size() == 0) {
                             // An empty page marks loading as finished; the empty message shows
@@ -207,7 +207,7 @@ public class GNKGImage_Images_Activity extends BaseActivity {
                         pbLoadingQuotes.setVisibility(View.VISIBLE);
                     }
                 }
-            }, imageLoader.buildRequest(endpoint, currentPage, "", "", catId, RequestParams.current.value())).execute();
+            }, requestHelper.buildRequest(endpoint, currentPage, "", "", catId, RequestParams.current.value())).execute();
         } else {
             updateEmptyView(false, getString(R.string.err_internet_not_conn));
             pbLoadingQuotes.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.global.stock.GoodNightKissGIFImage.R;
 import ads.AdManager;
 import ads.NetworkDialogs;
 
-import app.quote.task.NumberFormatHelper;
+import app.quote.task.RequestHelper;
 import app.quote.task.StartupLoader;
 
 import base.BaseActivity;
@@ -60,7 +60,7 @@ public class GNKGImage_MainActivity extends BaseActivity {
                 // start on this thread is allowed.
                 new StartupLoader(this);
 
-                new NumberFormatHelper(this);
+                new RequestHelper(this);
 
                 // Every category button opens the same activity; only the "type" extra differs, so
                 // the receiving screen must recognise "landscape", "portrait", "square" and

@@ -14,10 +14,10 @@ import okhttp3.MultipartBody;
  * Helpers shared by the list screens: network check, server message display, the list API's form
  * body and short count text.
  */
-public final class NumberFormatHelper {
+public final class RequestHelper {
     public Context context;
 
-    public NumberFormatHelper(Context context) {
+    public RequestHelper(Context context) {
         this.context = context;
     }
 
