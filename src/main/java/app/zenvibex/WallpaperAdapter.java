@@ -125,7 +125,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
                             // The task downloads the full image from this address in its
                             // background step, off the main thread.
-                            new SaveBitmapTask(null).execute(new String[]{images.get(position).imageUrl});
+                            new SaveBitmapTask().execute(new String[]{images.get(position).imageUrl});
 
                         } catch (RuntimeException e) {
                             e.printStackTrace();
@@ -231,10 +231,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
             // Returns TRUE whether or not the scan succeeded.
             return Boolean.TRUE;
-        }
-
-        public SaveBitmapTask(Bitmap bitmap) {
-            this.bitmap = bitmap;
         }
 
         @Override
